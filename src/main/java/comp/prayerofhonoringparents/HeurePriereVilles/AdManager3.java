@@ -1,0 +1,121 @@
+package comp.prayerofhonoringparents.HeurePriereVilles;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Manages the admob ads needed for the app
+ */
+
+public class AdManager3{
+
+    // Store the admob ad
+    private static InterstitialAd interstitialAd;
+    /**
+     * Held per instance so createAd can be called again later with the same activity and ad unit.
+     */
+    private Activity activity;
+    private String  AD_UNIT_ID;
+
+    /**
+     * Starts loading at once, so getAd returns null until the load callback has run.
+     */
+    public AdManager3(Activity activity,String id){
+        this.activity=activity;
+        this. AD_UNIT_ID=id;
+        createAd();
+
+    }
+
+    /* Asynchronously loads an admob ad
+     */
+    public void createAd() {
+        /*
+        Request an admob ad
+         */
+        AdRequest request = new AdRequest.Builder().build();
+        // The result arrives later through the callback. The static field is shared by every
+        // AdManager3 instance.
+        InterstitialAd.load(activity,AD_UNIT_ID, request, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                // A later load replaces the stored ad but does not reset isInterAdsShowed.
+                interstitialAd=ad;
+                Log.i("onAdLoaded","onAdLoaded");
+                /*
+                Set Full screen content call back
+                 */
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    /*
+                     * run this piece of code when the ad was dismissed
+                     */
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        // Set the ads to null after show them
+                        interstitialAd = null;
+                        Log.d("TAG", "The ad was dismissed.");
+                    }
+
+                    /**
+                     * Called when the ad failed to show full screen content.
+                     */
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        // Don't forget to set the ad reference to null so you
+                        // don't show the ad a second time.
+                        interstitialAd = null;
+                        Log.d("TAG", "The ad failed to show.");
+                    }
+
+                    /**
+                     * Called when the ad showed the full screen content.
+                     */
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        Log.d("TAG", "The ad was shown.");
+
+                    }
+                });
+                // Runs after the field is set, so the ad is already visible through getAd.
+                super.onAdLoaded(ad);
+            }
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError e) {
+                Log.i("onAdFailedToLoad",e.getMessage());
+                // Clears any earlier ad, so a failed reload leaves getAd returning null.
+                interstitialAd = null;
+                // Example result: " domain: X, code: 3, message: Y". The leading space is part of
+                // the string.
+                String error =" "+String.format("domain: %s, code: %d, message: %s",
+                        e.getDomain(), e.getCode(), e.getMessage());
+                Log.i("error",error);
+                super.onAdFailedToLoad(e);
+            }
+        });
+    }
+
+    // Return the loaded ad only once, when the ad was not null and not handed out yet
+    public static InterstitialAd getAd() {
+        // Behaves like AdManager2. No code in this class resets the flag, so only the first call
+        // that finds an ad gets it, and every later call returns null.
+        if (interstitialAd!= null && !isInterAdsShowed) {
+            isInterAdsShowed=true;
+        } else {
+            return null;
+        }
+
+        // Read after the flag is set. The field is non-null here unless a callback cleared it in
+        // between.
+        return interstitialAd;
+    }
+    private static boolean isInterAdsShowed;
+}
