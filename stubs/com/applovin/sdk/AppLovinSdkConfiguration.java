@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's AppLovinSdkConfiguration: an empty object handed to the initialization listener.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}
