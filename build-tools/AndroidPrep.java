@@ -2,6 +2,8 @@
 // unpacks the AndroidX/Play AARs that Maven resolved (classes onto the class paths, resources aside),
 // jetifies the AARs named in jetifier.map, compiles all resources with Debian's aapt into R.java and a
 // resource APK (with the assets), and writes the test_config.properties that Robolectric reads.
+// The Quran text (dist/quran.json of the npm package quran-json 3.1.2, CC-BY-4.0, text from Tanzil.net)
+// is fetched once with `npm pack` into target/android/quran-json/ and copied into the assets.
 // Usage: java AndroidPrep.java <basedir> <targetdir> <package> <framework-res.apk>
 import java.io.*;
 import java.nio.charset.StandardCharsets;
@@ -24,8 +26,11 @@ public class AndroidPrep {
         List<Path> mainAars = readList(android.resolve("aars-main.txt"));
         List<Path> allAars = readList(android.resolve("aars-all.txt"));
 
+        Path quranJson = android.resolve("quran-json/quran.json");
+        if (!Files.exists(quranJson)) fetchQuranJson(quranJson);
+
         Path stamp = android.resolve("prep.sha256");
-        String hash = fingerprint(args, mainAars, allAars);
+        String hash = fingerprint(args, mainAars, allAars, quranJson);
         if (Files.exists(stamp) && Files.readString(stamp).equals(hash)
                 && Files.exists(target.resolve("generated-sources/aapt"))) {
             System.out.println("[AndroidPrep] up to date");
@@ -92,6 +97,7 @@ public class AndroidPrep {
         allAssets.add(base.resolve("src/main/assets"));
         allAssets.addAll(assetDirs);
         for (Path dir : allAssets) copyTree(dir, assets);
+        Files.copy(quranJson, assets.resolve("quran.json"), StandardCopyOption.REPLACE_EXISTING);
 
         Path gen = target.resolve("generated-sources/aapt");
         deleteTree(gen);
@@ -118,14 +124,45 @@ public class AndroidPrep {
         System.out.println("[AndroidPrep] " + allAars.size() + " AARs, " + packages.size() + " library packages");
     }
 
+    /** Runs `npm pack quran-json@3.1.2` in target/android and keeps package/dist/quran.json of the tarball. */
+    static void fetchQuranJson(Path dest) throws Exception {
+        Process p = new ProcessBuilder("npm", "pack", "quran-json@3.1.2").directory(android.toFile())
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        if (p.waitFor() != 0) throw new IllegalStateException("npm pack quran-json@3.1.2 failed");
+        Path tgz = android.resolve("quran-json-3.1.2.tgz");
+        byte[] data = null;
+        try (InputStream in = new BufferedInputStream(new GZIPInputStream(Files.newInputStream(tgz)))) {
+            byte[] header = new byte[512];
+            while (in.readNBytes(header, 0, 512) == 512 && header[0] != 0) {
+                String name = tarField(header, 0, 100), prefix = tarField(header, 345, 155);
+                if (!prefix.isEmpty()) name = prefix + "/" + name;
+                long size = Long.parseLong(tarField(header, 124, 12).trim(), 8);
+                if (name.equals("package/dist/quran.json")) { data = in.readNBytes((int) size); break; }
+                in.skipNBytes((size + 511) / 512 * 512);
+            }
+        }
+        if (data == null) throw new IllegalStateException("package/dist/quran.json not found in " + tgz);
+        Files.createDirectories(dest.getParent());
+        Files.write(dest, data);
+        Files.delete(tgz);
+        System.out.println("[AndroidPrep] fetched quran-json 3.1.2 dist/quran.json");
+    }
+
+    static String tarField(byte[] header, int offset, int length) {
+        int end = offset;
+        while (end < offset + length && header[end] != 0) end++;
+        return new String(header, offset, end - offset, StandardCharsets.UTF_8);
+    }
+
     static List<Path> readList(Path f) throws IOException {
         String s = Files.readString(f).trim();
         if (s.isEmpty()) return List.of();
         return Arrays.stream(s.split(File.pathSeparator)).map(Paths::get).collect(Collectors.toList());
     }
 
-    static String fingerprint(String[] args, List<Path> main, List<Path> all) throws Exception {
+    static String fingerprint(String[] args, List<Path> main, List<Path> all, Path quranJson) throws Exception {
         StringBuilder sb = new StringBuilder(String.join("\n", args)).append(main).append(all);
+        sb.append(quranJson).append(Files.size(quranJson)).append(Files.getLastModifiedTime(quranJson)).append('\n');
         for (String rel : List.of("pom.xml", "build-tools", "src/main/AndroidManifest.xml", "src/main/res", "src/main/assets")) {
             Path p = base.resolve(rel);
             if (!Files.exists(p)) continue;

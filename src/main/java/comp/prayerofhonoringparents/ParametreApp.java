@@ -64,6 +64,7 @@ import comp.prayerofhonoringparents.AdkarAlarme.SetNawmDikrNotification;
 import comp.prayerofhonoringparents.AdkarAlarme.SetSoirDikrNotification;
 import comp.prayerofhonoringparents.AdkarAlarme.SoirDhikrAlarmReceiver;
 import comp.prayerofhonoringparents.AdkarAlarme.SoirPrefs;
+import comp.prayerofhonoringparents.HeureAdanAlarme.AdanSalaatAlarmReceiver;
 import comp.prayerofhonoringparents.HeureAdanAlarme.AlarmUtils;
 import comp.prayerofhonoringparents.HeureAdanAlarme.AppSetting2;
 import comp.prayerofhonoringparents.HeureAdanAlarme.AppSettings;
@@ -1189,8 +1190,8 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
 
     /**
      * Shared listener for all nine checkboxes, told apart by view id. The five prayer boxes write
-     * both setting2 and the matching AppSettings key, using indices 0 to 4. The Friday and
-     * ascending boxes touch only setting2.
+     * both setting2 and the matching AppSettings key, using indices 0 to 4. They and the Friday
+     * box then re-arm the adhan; the ascending box touches only setting2.
      */
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean state) {
@@ -1202,17 +1203,20 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
             Log.d("Fajr Status",   " " + state);
 
             setPrayerAlarmStatus(0, state);
+            updateAdanAlarmStatus();
         } else if (id == ch2.getId()) {
             setting2.setDuhrFor(state);
             Log.d("Duhr Status",   " " + state);
 
             setPrayerAlarmStatus(1, state);
+            updateAdanAlarmStatus();
         } else if (id == ch3.getId()) {
 
             setting2.setAsrFor(state);
             Log.d("Asr Status",   " " + state);
 
             setPrayerAlarmStatus(2, state);
+            updateAdanAlarmStatus();
         } else if (id == ch4.getId()) {
             setting2.setMaghribFor(state);
 
@@ -1221,14 +1225,17 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
             Log.d("is checked Maghrib ",   " " + setting2.isMaghribSetFor());
 
             setPrayerAlarmStatus(3, state);
+            updateAdanAlarmStatus();
         } else if (id == ch5.getId()) {
             setting2.setAishFor(state);
             Log.d("Aicha Status",   " " + state);
 
             setPrayerAlarmStatus(4, state);
+            updateAdanAlarmStatus();
         } else if (id == ch_friday_adan.getId()) {
             setting2.setFridayAdan(state);
             Log.d("Friday Status",   " " + state);
+            updateAdanAlarmStatus();
 
         } else if (id == afterAdan.getId()) {
             Log.d("Noti after adan",   " " + state);
@@ -1653,8 +1660,8 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
     }
 
     /**
-     * Stores the summer offset as 0 for add_one_hour and -1 for minus_one_hour. Any other stored
-     * value leaves both radios unchecked.
+     * Stores the summer offset as 1 for add_one_hour, 0 for normal_hour and -1 for minus_one_hour,
+     * the hours initTime adds.
      */
     private void addHourSummerTime() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -1673,9 +1680,12 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final RadioGroup noti_sum_hour = dialogView.findViewById(R.id.group_summer_time);
         final RadioButton add_one_hour = dialogView.findViewById(R.id.add_one_hour);
         final RadioButton minus_one_hour = dialogView.findViewById(R.id.minus_one_hour);
+        final RadioButton normal_hour = dialogView.findViewById(R.id.normal_hour);
 
-        if(setting2.getSummerHourTime() == 0){
+        if(setting2.getSummerHourTime() == 1){
             add_one_hour.setChecked(true);
+        }else if(setting2.getSummerHourTime() == 0){
+            normal_hour.setChecked(true);
         }else if(setting2.getSummerHourTime() == -1){
             minus_one_hour.setChecked(true);
         }
@@ -1687,6 +1697,10 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
 
                 if (selectedRadioId == R.id.add_one_hour) {
                     add_one_hour.setChecked(true);
+                    setting2.setSummerHourTime(1);
+                }
+                else if (selectedRadioId == R.id.normal_hour) {
+                    normal_hour.setChecked(true);
                     setting2.setSummerHourTime(0);
                 }
                 else if (selectedRadioId == R.id.minus_one_hour) {
@@ -2533,6 +2547,15 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final QuranAlarmReceiver alarmReceiver = new QuranAlarmReceiver();
         boolean alarmStatus = prefs.isAlarmSetFor();
         Log.d("isAlarmquran= ",  " " + alarmStatus);
+        alarmReceiver.cancelAlarm(this);
+        if (alarmStatus) {
+            alarmReceiver.setAlarm(this);
+        }
+    }
+    private void updateAdanAlarmStatus() {
+        final AdanSalaatAlarmReceiver alarmReceiver = new AdanSalaatAlarmReceiver();
+        boolean alarmStatus = setting2.isFajrSetFor() || setting2.isDuhrSetFor() || setting2.isAsrSetFor() || setting2.isMaghribSetFor() || setting2.isAishSetFor();
+        Log.d("isAlarmAdan= ",  " " + alarmStatus);
         alarmReceiver.cancelAlarm(this);
         if (alarmStatus) {
             alarmReceiver.setAlarm(this);

@@ -48,8 +48,9 @@ public class AppLauncher {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            show(activity);
-            intent = shadowOf(activity).getNextStartedActivity();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (!activity.isFinishing() || next == null) show(activity);
+            intent = next;
             if (intent != null && intent.getComponent() == null) intent = null;
         }
     }

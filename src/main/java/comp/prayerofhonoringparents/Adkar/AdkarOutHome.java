@@ -67,18 +67,18 @@ public class AdkarOutHome extends Fragment {
         root = inflater.inflate(R.layout.activity_adkar_adaaya, container, false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            // getLifecycleActivity() is dereferenced without a check. This works only while the
+            // getActivity() is dereferenced without a check. This works only while the
             // fragment is attached, which holds during onCreateView.
-            getLifecycleActivity().setShowWhenLocked(true);
-            getLifecycleActivity().setTurnScreenOn(true);
-            KeyguardManager keyguardManager = (KeyguardManager)  getLifecycleActivity().getSystemService(Context.KEYGUARD_SERVICE);
+            getActivity().setShowWhenLocked(true);
+            getActivity().setTurnScreenOn(true);
+            KeyguardManager keyguardManager = (KeyguardManager)  getActivity().getSystemService(Context.KEYGUARD_SERVICE);
             if (keyguardManager != null) {
-                keyguardManager.requestDismissKeyguard( getLifecycleActivity(), null);
+                keyguardManager.requestDismissKeyguard( getActivity(), null);
             }
         }else {
             // These flags are set on the host activity's window, not the fragment. They therefore
             // also affect other fragments shown in the same window.
-            getLifecycleActivity().getWindow().addFlags(
+            getActivity().getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                             | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                             | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
@@ -107,7 +107,7 @@ public class AdkarOutHome extends Fragment {
         mLayoutManager = new LinearLayoutManager(getContext());
 
         // specify an adapter
-        mAdapter = new HomeoutAdapter(getLifecycleActivity(), AdkarHome);
+        mAdapter = new HomeoutAdapter(getActivity(), AdkarHome);
         mRecyclerView.setLayoutManager(mLayoutManager);
         // MobileAds.initialize only logs the status of each adapter. Nothing in onCreateView calls
         // loadNativeAds, so this view requests no ads.
@@ -145,7 +145,7 @@ public class AdkarOutHome extends Fragment {
                 if (wpInterstitialAD != null){
                     wpInterstitialAD.show();
                 }
-                getLifecycleActivity().finish();
+                getActivity().finish();
 
                 return true;
         }
@@ -153,16 +153,16 @@ public class AdkarOutHome extends Fragment {
     }
 
     public void finishNoti() {
-        getLifecycleActivity().finish();
+        getActivity().finish();
     }
 
     private void initToolbar() {
 
         Toolbar toolbar = (Toolbar) root.findViewById(R.id.toolbar);
-        ((AppCompatActivity) getLifecycleActivity()).setSupportActionBar(toolbar);
-        ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setTitle(null);
-        ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        ((AppCompatActivity) getLifecycleActivity()).getSupportActionBar().setHomeButtonEnabled(true);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(null);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeButtonEnabled(true);
 
     }
 

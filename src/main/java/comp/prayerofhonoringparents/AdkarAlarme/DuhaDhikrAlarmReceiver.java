@@ -123,7 +123,7 @@ public class DuhaDhikrAlarmReceiver extends BroadcastReceiver {
                 Intent intent = new Intent(context, DuhaDhikrAlarmReceiver.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     alarmIntent = PendingIntent.getBroadcast(context, DuhaPrefs.ALARM_ID, intent,
-                            PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+                            PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                 } else {
                     alarmIntent = PendingIntent.getBroadcast(context, DuhaPrefs.ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 }

@@ -208,9 +208,8 @@ public class IstiykadDikrSchedulingService extends JobIntentService {
         intentsb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intent intent2 = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
         intent2.setAction("Showistiykad");
-        // Only the last setAction takes effect. Its value differs in case from the one in
-        // sendNotification, so the two produce different Intents.
-        intent2.setAction("Stopistiykad");
+        // Only the last setAction takes effect.
+        intent2.setAction("StopIstiykad");
         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent2 = PendingIntent.getBroadcast(getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);

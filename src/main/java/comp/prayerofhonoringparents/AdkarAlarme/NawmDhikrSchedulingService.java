@@ -65,9 +65,7 @@ public class NawmDhikrSchedulingService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
 
-        // Reads the "appname_soir" extra, not NawmPrefs.EXTRA_PRAYER_NAME ("appname_nawm"); a
-        // sender using the NawmPrefs key yields a null title.
-        String namep_soir = intent.getStringExtra("appname_soir");
+        String namep_soir = intent.getStringExtra("appname_nawm");
 
         Calendar c = Calendar.getInstance(TimeZone.getDefault());
 

@@ -4,16 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * SharedPreferences file "soir" holds the nawm alarm settings; the key names say soir while the
- * hour/minute keys say nawm.
+ * SharedPreferences file "nawm" holds the nawm alarm settings.
  */
 public class NawmPrefs {
 
     public static final String EXTRA_PRAYER_NAME = "appname_nawm";
     public static final String EXTRA_TEXT_BODY = "textbody_nawm";
-    public static final String PREFS_NAME = "soir";
+    public static final String PREFS_NAME = "nawm";
 
-    public static final String IS_ALARM_SET = "is_alarm_set_for_soir";
+    public static final String IS_ALARM_SET = "is_alarm_set_for_nawm";
     /**
      * Same key as in Prefs, but it lives in a different file, so the two flags stay independent.
      */

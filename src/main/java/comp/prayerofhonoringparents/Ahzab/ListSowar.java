@@ -749,7 +749,7 @@ String buffer;
         almomtahana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String array_spinner = getString(R.string.baqara);
+                String array_spinner = getString(R.string.mumtahanah);
                 Intent i = new Intent(ListSowar.this, H55.class);
                 i.putExtra("StringName", array_spinner);
                 safedk_ListSowar_startActivity_aa9196f2ccf1facf256067b6b55317e6(ListSowar.this,i);
@@ -1065,7 +1065,7 @@ String buffer;
         alghachia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String array_spinner = getString(R.string.jathya);
+                String array_spinner = getString(R.string.gasiyah);
                 Intent i = new Intent(ListSowar.this, H60.class);
                 i.putExtra("StringName", array_spinner);
                 safedk_ListSowar_startActivity_aa9196f2ccf1facf256067b6b55317e6(ListSowar.this,i);

@@ -720,7 +720,7 @@ public class VersesActivity extends AppCompatActivity {
                 }
                 if (audioClass.getVerseName().equalsIgnoreCase(getResources().getString(R.string.qkafirune))) {
                     Intent intent = new Intent(VersesActivity.this, H60.class);
-                    intent.putExtra("StringName", "المنيعةرون");
+                    intent.putExtra("StringName", "الكافرون");
                     startActivity(intent);
                 }
                 if (audioClass.getVerseName().equalsIgnoreCase(getResources().getString(R.string.qnasr))) {

@@ -53,7 +53,8 @@ public class CalendrierHiActivity extends FragmentActivity {
     private TextView hijri_txt ;
     private PrefsCalendar prefsCalendar;
     /**
-     * The offset picked in the dialog, -3..3. It reaches PrefsCalendar only when OK is pressed.
+     * The offset picked in the dialog, -3..3, starting as the saved one. It reaches PrefsCalendar
+     * only when OK is pressed.
      */
     private int hijriChanged = 0;
     private View dialogView ;
@@ -376,6 +377,8 @@ public class CalendrierHiActivity extends FragmentActivity {
         } else if (prefsCalendar.getHijriDateM() == 3){
             setHijriDatePlus3();
         }
+        // OK without a tap keeps the saved offset.
+        hijriChanged = prefsCalendar.getHijriDateM();
 
         moin_three.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -489,9 +492,8 @@ public class CalendrierHiActivity extends FragmentActivity {
             public void onClick(View v) {
 
                 // The offset is saved before refreshAct, so the new instance reads it in
-                // getHijriDateToday. hijriChanged starts at 0 in every instance and only a circle
-                // tap changes it, so pressing OK without tapping stores 0, not the offset the
-                // dialog opened with.
+                // getHijriDateToday. hijriChanged starts as the saved offset when the dialog opens
+                // and only a circle tap changes it, so pressing OK without tapping keeps it.
                 prefsCalendar.setHijriDateM(hijriChanged);
                 refreshAct();
                 alertDialog.dismiss();
@@ -835,7 +837,7 @@ public class CalendrierHiActivity extends FragmentActivity {
         if (month.contains("jan")){
           m = getString(R.string.month_janvier);
         }
-        if (month.contains("fev")){
+        if (month.contains("fév")){
             m = getString(R.string.month_fevrier);
 
         }
@@ -851,10 +853,10 @@ public class CalendrierHiActivity extends FragmentActivity {
         if (month.contains("juin")){
             m = getString(R.string.month_juin);
         }
-        if (month.contains("juillet")){
+        if (month.contains("juil")){
             m = getString(R.string.month_juillet);
         }
-        if (month.contains("aûg")){
+        if (month.contains("aoû")){
             m = getString(R.string.month_august);
         }
         if (month.contains("sep")){
@@ -866,7 +868,7 @@ public class CalendrierHiActivity extends FragmentActivity {
         if (month.contains("nov")){
             m = getString(R.string.month_novemmbre);
         }
-        if (month.contains("dec")){
+        if (month.contains("déc")){
             m = getString(R.string.month_decembre);
         }
         return m ;

@@ -81,6 +81,11 @@ public class AdanSalaatAlarmReceiver extends BroadcastReceiver implements Consta
             }
             setAlarm(context);
         }
+        else {
+            // Friday Dhuhr with the Friday adan off (or no prayer enabled): nothing plays, but the
+            // chain goes on.
+            setAlarm(context);
+        }
 
     }
 

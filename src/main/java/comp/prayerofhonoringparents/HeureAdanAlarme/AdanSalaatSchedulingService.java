@@ -180,6 +180,11 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
     private void playAdhanVoice() {
         Log.d("Play Adan", " " +prayerName);
+        // The receiver both enqueues the work and starts the service, which can start it twice:
+        // an adhan already playing is not started again.
+        if (mMediaPlayer != null) {
+            return;
+        }
         try {
             playAlarm();
         } catch (Exception e) {
@@ -210,9 +215,11 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         // Mute Adan Intent
         Intent muteIntent = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
 
-        // Stop and mute both use request code 0. They stay separate PendingIntents because only
-        // muteIntent carries an action, and Intent.filterEquals compares actions, not extras.
+        // Stop and mute both use request code 0. They stay separate PendingIntents because their
+        // actions differ, and Intent.filterEquals compares actions, not extras.
+        // AlarmReceiverActivity matches on the action.
         stopIntent.putExtra("AdanAction", "StopAdan");
+        stopIntent.setAction("StopAdan");
         activityIntent.setAction("ShowAdan");
         muteIntent.setAction("MuteAdan");
         stopIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -277,8 +284,8 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
                 .setChannelId(NOTIFICATION_CHANNEL_ID);
 
 
-        // Every known prayer gets a "show" action and a mute toggle. The toggle label reflects
-        // that prayer's current mute setting. A null prayerName adds no actions at all.
+        // Every known prayer gets a "show" action, a mute toggle and a stop action. The toggle
+        // label reflects that prayer's current mute setting. A null prayerName adds no actions at all.
         if (prayerName != null) {
             if (prayerName.equalsIgnoreCase(getString(R.string.fajr))) {
                 if (appSetting2.isAdanFajrMute()) {
@@ -338,6 +345,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
                 builder.addAction(0, getApplicationContext().getString(R.string.show_acti), activityPendingIntent)
                         .addAction(0, getApplicationContext().getString(R.string.silent_adan), pMuteIntent);
             }
+            builder.addAction(0, getApplicationContext().getString(R.string.stop_adan), stopPendingIntent);
         }
 
 
@@ -506,6 +514,13 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+        // The end of the adhan stops it as the Stop button does.
+        mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                stopAlarm();
+            }
+        });
         mAudioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         // get volume
         mOriginalVolume = mAudioManager.getStreamVolume(mAudioStream);
@@ -548,9 +563,11 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         }
 
         // Muting happens after playback has started, so the player keeps running silently. The
-        // stream's volume index is still restored in stopAlarm.
+        // stream's volume index is still restored in stopAlarm. The mute flag is set too, so the
+        // notification's toggle (labelled enable_voice_adan) unmutes on its first press.
         if(prayerName.equalsIgnoreCase(getString(R.string.fajr))) {
             if(appSetting2.isAdanFajrMute()){
+                appSetting2.setAdanMute(true);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     // From Android 6 ADJUST_MUTE replaces the deprecated setStreamMute.
                     mAudioManager.adjustStreamVolume(mAudioStream, AudioManager.ADJUST_MUTE, 0);
@@ -561,6 +578,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
         } else if (prayerName.equalsIgnoreCase(getString(R.string.dhuhr))) {
             if(appSetting2.isAdanDhurMute()){
+                appSetting2.setAdanMute(true);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     mAudioManager.adjustStreamVolume(mAudioStream, AudioManager.ADJUST_MUTE, 0);
                 } else {
@@ -570,6 +588,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
         } else if (prayerName.equalsIgnoreCase(getString(R.string.asr))) {
             if(appSetting2.isAdanAsrMute()){
+                appSetting2.setAdanMute(true);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     mAudioManager.adjustStreamVolume(mAudioStream, AudioManager.ADJUST_MUTE, 0);
                 } else {
@@ -579,6 +598,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
         } else if (prayerName.equalsIgnoreCase(getString(R.string.maghrib))) {
             if(appSetting2.isAdanMaghrebMute()){
+                appSetting2.setAdanMute(true);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     mAudioManager.adjustStreamVolume(mAudioStream, AudioManager.ADJUST_MUTE, 0);
                 } else {
@@ -588,6 +608,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
         } else if (prayerName.equalsIgnoreCase(getString(R.string.isha))) {
             if(appSetting2.isAdanIshaMute()){
+                appSetting2.setAdanMute(true);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     mAudioManager.adjustStreamVolume(mAudioStream, AudioManager.ADJUST_MUTE, 0);
                 } else {
@@ -597,6 +618,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
         } else if (prayerName.equalsIgnoreCase("friday")) {
             if(appSetting2.isAdanFridayMute()){
+                appSetting2.setAdanMute(true);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     mAudioManager.adjustStreamVolume(mAudioStream, AudioManager.ADJUST_MUTE, 0);
                 } else {
@@ -678,6 +700,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
             if (mOriginalVolume != -1) {
                 mAudioManager.setStreamVolume(mAudioStream, mOriginalVolume, 0);
             }
+            mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
             Log.e("mOriginalVolume= ", ""+mOriginalVolume);
         }
 
@@ -695,13 +718,15 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
     public void stopService() {
         if (mMediaPlayer != null) {
             Log.e("Adhan playing", "yes");
-            // Released without stop(), because stopAlarm has usually already stopped and nulled
-            // the player. Passing true removes the foreground notification.
-            mMediaPlayer.release();
-            mMediaPlayer = null;
+            // Still playing (the notification's StopAdan): stopAlarm stops it, restores the
+            // volume and comes back here with the player released.
+            stopAlarm();
+            return;
         }
 
+        // Passing true removes the foreground notification. onDestroy re-arms the next adhan.
         stopForeground(true);
+        stopSelf();
     }
 
     /**

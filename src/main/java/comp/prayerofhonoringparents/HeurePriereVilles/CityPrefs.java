@@ -24,7 +24,7 @@ public class CityPrefs {
     public static final String PREFS_NAME = "city";
 
 	// the key string
-    public static final String PREFS_COUNTRY_CODE = "country_code";
+    public static final String PREFS_COUNTRY_CODE = "country_iso_code";
     /**
      * These key strings are what is saved on the device. Renaming one makes earlier saved values
      * unreadable under the new key.

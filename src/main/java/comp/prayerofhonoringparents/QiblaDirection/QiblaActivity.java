@@ -166,11 +166,10 @@ public class QiblaActivity extends AppCompatActivity implements AdapterView.OnIt
 
     public void adjustArrowQiblat(float azimuth) {
         float derajat=GetFloat("kiblat_derajat");
-        // The start angle is offset by the Qibla bearing, while the end angle is the plain negated
-        // azimuth.
+        // Both angles are offset by the Qibla bearing, so the arrow ends on Mecca.
         RotateAnimation ra = new RotateAnimation(
                 -currentAzimuth+derajat,
-                -azimuth,
+                -azimuth+derajat,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         currentAzimuth = azimuth;
@@ -190,9 +189,10 @@ public class QiblaActivity extends AppCompatActivity implements AdapterView.OnIt
 
     public void getBearing() {
 
-        // An unset key reads as 0, so any bearing above 0.0001 counts as already computed. A
-        // stored bearing of exactly 0 (due north) is recomputed on every launch.
-        if (GetFloat("kiblat_derajat")> 0.0001){
+        // An unset key reads as 0, so any bearing above 0.0001 counts as already computed, for
+        // the city it was computed for. A stored bearing of exactly 0 (due north) is recomputed
+        // on every launch.
+        if (GetFloat("kiblat_derajat")> 0.0001 && prefs.getString("kiblat_city", "").equals(settings.getQiblaCity())){
             arrowViewQiblat.setVisibility(View.VISIBLE);
         }else {
             fetch_GPS();
@@ -248,8 +248,10 @@ public class QiblaActivity extends AppCompatActivity implements AdapterView.OnIt
             // 0..360, so -45 becomes 315 and 90 stays 90.
             float bearing = (float) (((Math.toDegrees(Math.atan2(y, x)) + 360) % 360)) ;
 
-            // Cached so later launches skip this computation through getBearing.
+            // Cached with its city so later launches for that city skip this computation through
+            // getBearing.
             SaveFloat("kiblat_derajat", bearing);
+            prefs.edit().putString("kiblat_city", settings.getQiblaCity()).apply();
             text_bawah.setText(getResources().getString(R.string.qibla_direction)+" "+ bearing +" "+getResources().getString(R.string.degree_from_north));
             arrowViewQiblat.setVisibility(View.VISIBLE);
     }

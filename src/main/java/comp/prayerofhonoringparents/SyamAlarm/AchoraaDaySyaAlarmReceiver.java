@@ -144,9 +144,9 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
                     calendarnext = twodays;
                 }
             }
-            // Only reached when now equals a reminder time exactly, since neither before() nor
-            // after() holds.
-            if(!isAlarmSet) {
+            // Reached when no reminder is enabled, or when the chosen time is not ahead of now (a
+            // past time would fire at once, again and again).
+            if(!isAlarmSet || !calendarnext.after(calendarnow)) {
                 Log.d("Syam achora Day Alarm ", "something went  wrong, abort!");
                 return;
             }

@@ -23,8 +23,7 @@ import comp.prayerofhonoringparents.R;
 
 /**
  * Reminder settings screen with a master alarm checkbox and a dialog offering the two-days and
- * one-day options. The master checkbox and the dialog gate use settings (PrefsAchoraaDay), while
- * the options use PrefsWhiteDays.
+ * one-day options. Everything is stored through PrefsWhiteDays.
  */
 public class SetSyamWhiteDaysNotif extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener {
 
@@ -34,7 +33,7 @@ public class SetSyamWhiteDaysNotif extends AppCompatActivity implements Compound
     TextView tv;
     AppCompatButton pikerTim;
     int mIndex = 0;
-    PrefsAchoraaDay settings;
+    PrefsWhiteDays settings;
     private PrefsWhiteDays lunJeu;
     int hour, minute;
     int a = 0;
@@ -48,7 +47,7 @@ public class SetSyamWhiteDaysNotif extends AppCompatActivity implements Compound
         mAlarm = (CheckBox) findViewById(R.id.alarm);
         pikerTim = (AppCompatButton) findViewById(R.id.pikertim);
         lunJeu = new PrefsWhiteDays(this);
-        settings = new PrefsAchoraaDay(this);
+        settings = new PrefsWhiteDays(this);
 
         // Sync the checkbox before its listener is attached, so restoring the stored state doesn't
         // write it back.

@@ -129,10 +129,10 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
             }
 
 
-            // Reached when no per-alarm flag is enabled, or when a computed time equals the
-            // current instant. In that case no alarm is set and the boot receiver is left
-            // unchanged.
-            if (!foundSyamAlarm) {
+            // Reached when no per-alarm flag is enabled, or when the chosen time is not ahead of
+            // now (a past time would fire at once, again and again). In that case no alarm is set
+            // and the boot receiver is left unchanged.
+            if (!foundSyamAlarm || !nextSyam.after(currentCal)) {
                 Log.d("Syam WhiteDays Alarm ", "something went  wrong, abort!");
                 return;
             }

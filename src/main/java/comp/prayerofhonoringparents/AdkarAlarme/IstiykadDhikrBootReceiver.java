@@ -1,0 +1,20 @@
+package comp.prayerofhonoringparents.AdkarAlarme;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Re-arms the wake-up dhikr alarm after a reboot, since AlarmManager drops its alarms on shutdown.
+ * Declared disabled in the manifest; IstiykadDhikrAlarmReceiver enables it in setAlarm and disables it in cancelAlarm.
+ */
+public class IstiykadDhikrBootReceiver extends BroadcastReceiver {
+    IstiykadDhikrAlarmReceiver alarm = new IstiykadDhikrAlarmReceiver();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if ("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())) {
+            alarm.setAlarm(context);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package comp.prayerofhonoringparents.Ahzab;
+
+public class H10 extends HizbActivity { public H10() { super(10); } }

@@ -1,0 +1,3 @@
+package comp.prayerofhonoringparents.Ahzab;
+
+public class H28 extends HizbActivity { public H28() { super(28); } }

@@ -1,0 +1,3 @@
+package comp.prayerofhonoringparents.Ahzab;
+
+public class H33 extends HizbActivity { public H33() { super(33); } }

@@ -1,0 +1,3 @@
+package comp.prayerofhonoringparents.Ahzab;
+
+public class H42 extends HizbActivity { public H42() { super(42); } }

@@ -1,0 +1,3 @@
+package comp.prayerofhonoringparents.Ahzab;
+
+public class H54 extends HizbActivity { public H54() { super(54); } }

@@ -1,0 +1,116 @@
+package comp.prayerofhonoringparents.ReadQuranAlarme;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
+import comp.prayerofhonoringparents.ParametreApp;
+import comp.prayerofhonoringparents.R;
+
+import java.util.Calendar;
+
+/**
+ * Settings screen for the Quran reading reminder: a checkbox turns it on or off, and a button
+ * picks its time. Both are stored through Prefs.
+ */
+public class SetQuranNotification extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener {
+    Prefs settings;
+    AppCompatButton pikerTim;
+    CheckBox mAlarm;
+    private String change_time = "false";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.quran_notification);
+        mAlarm = (CheckBox) findViewById(R.id.alarm);
+        pikerTim = (AppCompatButton) findViewById(R.id.pikertim);
+        settings = new Prefs(this);
+
+        // The checkbox starts from the stored state, so the screen matches what was saved last
+        // time.
+        if (settings.isAlarmSetFor()) {
+            mAlarm.setChecked(true);
+        } else {
+            mAlarm.setChecked(false);
+        }
+
+        // The listener is attached only after the initial setChecked, so showing the stored state
+        // does not write it back.
+        mAlarm.setOnCheckedChangeListener(this);
+
+
+        pikerTim.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The time can only be picked while the reminder is on. Otherwise a toast is shown
+                // and nothing is stored.
+                if (settings.isAlarmSetFor()) {
+                    dialogTimePickerLight((Button) view);
+                    // The tag is set as soon as the picker opens, whether or not a time is then
+                    // confirmed.
+                    change_time = ("quran");
+                } else {
+                    Toast.makeText(SetQuranNotification.this, getString(R.string.activate_adhan), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+        });
+
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // The id check keeps the update limited to this checkbox, since the activity is the
+        // listener.
+        if (compoundButton.getId() == mAlarm.getId()) {
+            settings.setAlarmFor(b);
+            Log.e("Notification set", " " + settings.isAlarmSetFor());
+        }
+    }
+
+
+    /**
+     * Opens a 24-hour picker that starts at the current time. The button argument is not read.
+     */
+    private void dialogTimePickerLight(Button i) {
+        final Calendar calendar = Calendar.getInstance();
+        TimePickerDialog timePickerDialog =
+                TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePickerDialog timePickerDialog, int i, int i1, int i2) {
+                        Prefs s = new Prefs(SetQuranNotification.this);
+                        s.setHour(i);
+                        s.setMinutes(i1);
+                    }
+                }, calendar.get(Calendar.HOUR_OF_DAY),
+                        calendar.get(Calendar.MINUTE),
+                        true);
+        timePickerDialog.setThemeDark(false);
+        timePickerDialog.setAccentColor(getResources().getColor(R.color.primaryTextColor));
+        timePickerDialog.show(getFragmentManager(), "Timepickerdialog");
+    }
+
+    /**
+     * Tells ParametreApp what changed through "time_changed". The value is "false", or "quran" if
+     * the picker was opened. The activity is started before super, which then closes this
+     * screen.
+     */
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(this, ParametreApp.class);
+        intent.putExtra("time_changed", change_time);
+        startActivity(intent);
+        super.onBackPressed();
+    }
+}
