@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +25,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as its users would: the manifest's launcher activity (or -Dlaunch.activity=NAME) under
- * Robolectric, then the activity it hands on to, printing each screen's texts and writing a PNG of it
+ * Robolectric, then the activities it hands on to (tapping the first row of a list that waits for a
+ * choice, such as the city list), printing each screen's texts and writing a PNG of it
  * under target/screenshots. Not a test: surefire's default includes skip it (mvn -B test -Prun).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,15 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (!activity.isFinishing() || next == null) show(activity);
+            ListView list = findList(activity.getWindow().getDecorView());
+            if (next == null && list != null && list.getCount() > 0) {
+                // A screen that waits for a choice (the city list): tap its first row, as a user would.
+                View row = list.getChildAt(0);
+                System.out.println("  -> tap the first row");
+                if (!row.performClick()) list.performItemClick(row, 0, list.getItemIdAtPosition(0));
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(activity).getNextStartedActivity();
+            }
             intent = next;
             if (intent != null && intent.getComponent() == null) intent = null;
         }
@@ -72,6 +83,17 @@ public class AppLauncher {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("    screenshot: " + file);
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
     }
 
     private static void print(View v) {

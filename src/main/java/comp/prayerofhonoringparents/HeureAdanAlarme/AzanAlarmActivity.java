@@ -22,7 +22,8 @@ import comp.prayerofhonoringparents.R;
  */
 public class AzanAlarmActivity extends AppCompatActivity {
 
-    // The screen on display, or null; AlarmReceiverActivity finishes it on StopAdan.
+    // The last adhan screen shown (kept after it closes, where finish() does nothing);
+    // AlarmReceiverActivity finishes it on StopAdan.
     private static AzanAlarmActivity instance;
 
     AdanSalaatSchedulingService mService;
@@ -119,9 +120,6 @@ public class AzanAlarmActivity extends AppCompatActivity {
         if (mBound) {
             unbindService(mConnection);
             mBound = false;
-        }
-        if (instance == this) {
-            instance = null;
         }
         super.onDestroy();
     }

@@ -162,8 +162,7 @@ public class AlarmReceiverActivity extends BroadcastReceiver {
 			// The notification is cancelled before the alarm screen opens, so pressing Show leaves
 			// no adhan notification behind.
 			nc.cancel(5);
-			// The intent is started from a receiver Context without FLAG_ACTIVITY_NEW_TASK.
-			// Whether the start succeeds depends on the kind of Context the platform passes in.
+			// The intent is started from a receiver Context: the wrapper below adds FLAG_ACTIVITY_NEW_TASK.
 			Intent openMainAct = new Intent(context, AzanAlarmActivity.class);
 			safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, openMainAct);
 		}
@@ -539,6 +538,8 @@ public class AlarmReceiverActivity extends BroadcastReceiver {
         if (p1 == null) {
             return;
         }
+        // A receiver's Context is no Activity: the new screen needs a task of its own.
+        p1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         p0.startActivity(p1);
     }
 

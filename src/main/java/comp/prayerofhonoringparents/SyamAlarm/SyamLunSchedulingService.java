@@ -32,11 +32,8 @@ public class SyamLunSchedulingService extends JobIntentService {
 
     private final static String default_notification_channel_id = "default";
 
-    public static final String TAG = "Scheduling Demo";
     // Must be unique for each JobIntentService.
     static final int JOB_ID = 10033;
-
-    private NotificationManager mNotificationManager;
 
     static void enqueueWork(Context context, Intent work) {
         enqueueWork(context, SyamLunSchedulingService.class, JOB_ID, work);
@@ -59,34 +56,35 @@ public class SyamLunSchedulingService extends JobIntentService {
                 prayerName = getResources().getString(R.string.one_white_day);
             }
         }
-        sendNotification(dayName + " " + prayerName);
+        sendNotification(this, getResources().getString(R.string.noti_syam_lun_jeu), dayName + " " + prayerName, 60);
     }
 
     /**
-     * Posts notification 60, then runs the optional vibration and sound based on GeneralPrefs.
+     * Posts the fasting notification under the given id, then runs the optional vibration and
+     * sound based on GeneralPrefs. The white-days job posts its reminder through it too.
      */
-    private void sendNotification(String text) {
-        mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+    static void sendNotification(Context context, String title, String text, int id) {
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
 
-        Intent displayIntent = new Intent(getApplicationContext(), MainActivity.class);
+        Intent displayIntent = new Intent(context, MainActivity.class);
         displayIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         PendingIntent displayPendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            displayPendingIntent = PendingIntent.getActivity(this, 0, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            displayPendingIntent = PendingIntent.getActivity(context, 0, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            displayPendingIntent = PendingIntent.getActivity(this, 0, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            displayPendingIntent = PendingIntent.getActivity(context, 0, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getBaseContext(), default_notification_channel_id)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, default_notification_channel_id)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentIntent(displayPendingIntent)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                .setContentTitle(getResources().getString(R.string.noti_syam_lun_jeu))
+                .setContentTitle(title)
                 .setSound(null)
                 .setAutoCancel(true)
-                .setLargeIcon(BitmapFactory.decodeResource(getBaseContext().getResources(), R.mipmap.ic_launcher))
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                 .setContentText(text)
                 .setChannelId(NOTIFICATION_CHANNEL_ID);
@@ -95,25 +93,25 @@ public class SyamLunSchedulingService extends JobIntentService {
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "NOTIFICATION_CHANNEL_NAME", NotificationManager.IMPORTANCE_HIGH);
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
-        mNotificationManager.notify(60, builder.build());
+        mNotificationManager.notify(id, builder.build());
 
-        GeneralPrefs generalPrefs = new GeneralPrefs(getApplicationContext());
+        GeneralPrefs generalPrefs = new GeneralPrefs(context);
         if (generalPrefs.isJustVibrator() || generalPrefs.isVibratorSound()) {
-            Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
                 v.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(1000);
             }
         }
-        AppSetting2 appSetting2 = new AppSetting2(getApplicationContext());
+        AppSetting2 appSetting2 = new AppSetting2(context);
         if (generalPrefs.isJustSound() || generalPrefs.isVibratorSound()) {
             // An empty saved ringtone URI falls back to the system default notification sound.
             Uri uri = !appSetting2.getRingtoneSelectUri().equalsIgnoreCase("")
                     ? Uri.parse(appSetting2.getRingtoneSelectUri())
                     : RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             try {
-                final MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), uri);
+                final MediaPlayer mediaPlayer = MediaPlayer.create(context, uri);
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {

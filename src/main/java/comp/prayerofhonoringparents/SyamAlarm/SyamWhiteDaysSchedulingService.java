@@ -1,42 +1,21 @@
 package comp.prayerofhonoringparents.SyamAlarm;
 
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.media.MediaPlayer;
-import android.media.RingtoneManager;
-import android.net.Uri;
-import android.os.Build;
-import android.os.VibrationEffect;
-import android.os.Vibrator;
 import android.util.Log;
 
 import androidx.core.app.JobIntentService;
-import androidx.core.app.NotificationCompat;
 
-import comp.prayerofhonoringparents.GeneralPrefs;
-import comp.prayerofhonoringparents.HeureAdanAlarme.AppSetting2;
-import comp.prayerofhonoringparents.HeurePriereVilles.MainActivity;
 import comp.prayerofhonoringparents.R;
 
 /**
- * Background job that posts the white-days fasting reminder (Hijri days 13, 14 and 15) and may
- * vibrate or play a sound; tapping the notification opens the prayer-times screen.
+ * Background job that posts the white-days fasting reminder (Hijri days 13, 14 and 15) as the
+ * Monday/Thursday job does; tapping the notification opens the prayer-times screen.
  */
 public class SyamWhiteDaysSchedulingService extends JobIntentService {
 
-    public static final String NOTIFICATION_CHANNEL_ID = "10003";
-
-    private final static String default_notification_channel_id = "default";
-
-    public static final String TAG = "Scheduling Demo";
     // Must be unique for each JobIntentService.
     static final int JOB_ID = 10034;
-
-    private NotificationManager mNotificationManager;
 
     static void enqueueWork(Context context, Intent work) {
         enqueueWork(context, SyamWhiteDaysSchedulingService.class, JOB_ID, work);
@@ -55,75 +34,8 @@ public class SyamWhiteDaysSchedulingService extends JobIntentService {
                 prayerName = getResources().getString(R.string.one_white_day);
             }
         }
-        sendNotification(getResources().getString(R.string.remember_before_white_days) + " " + prayerName);
-    }
-
-    /**
-     * Posts notification 70, then runs the optional vibration and sound based on GeneralPrefs.
-     */
-    private void sendNotification(String text) {
-        mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-
-        Intent displayIntent = new Intent(getApplicationContext(), MainActivity.class);
-        displayIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-        PendingIntent displayPendingIntent;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            displayPendingIntent = PendingIntent.getActivity(this, 0, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-        } else {
-            displayPendingIntent = PendingIntent.getActivity(this, 0, displayIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        }
-
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getBaseContext(), default_notification_channel_id)
-                .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentIntent(displayPendingIntent)
-                .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
-                .setContentTitle(getResources().getString(R.string.noti_syam_white_days))
-                .setSound(null)
-                .setAutoCancel(true)
-                .setLargeIcon(BitmapFactory.decodeResource(getBaseContext().getResources(), R.mipmap.ic_launcher))
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
-                .setContentText(text)
-                .setChannelId(NOTIFICATION_CHANNEL_ID);
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "NOTIFICATION_CHANNEL_NAME", NotificationManager.IMPORTANCE_HIGH);
-            mNotificationManager.createNotificationChannel(notificationChannel);
-        }
-        mNotificationManager.notify(70, builder.build());
-
-        GeneralPrefs generalPrefs = new GeneralPrefs(getApplicationContext());
-        if (generalPrefs.isJustVibrator() || generalPrefs.isVibratorSound()) {
-            Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
-                v.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
-            } else {
-                v.vibrate(1000);
-            }
-        }
-        AppSetting2 appSetting2 = new AppSetting2(getApplicationContext());
-        if (generalPrefs.isJustSound() || generalPrefs.isVibratorSound()) {
-            // An empty saved ringtone URI falls back to the system default notification sound.
-            Uri uri = !appSetting2.getRingtoneSelectUri().equalsIgnoreCase("")
-                    ? Uri.parse(appSetting2.getRingtoneSelectUri())
-                    : RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            try {
-                final MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), uri);
-                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        mp.stop();
-                        mp.reset();
-                        mp.release();
-                    }
-                });
-                mediaPlayer.start();
-
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        SyamLunSchedulingService.sendNotification(this, getResources().getString(R.string.noti_syam_white_days),
+                getResources().getString(R.string.remember_before_white_days) + " " + prayerName, 70);
     }
 
     /**

@@ -1,7 +1,7 @@
 package comp.prayerofhonoringparents.AdkarAlarme;
 
-import static comp.prayerofhonoringparents.AdkarAlarme.DhikrSettingsTest.alarmFor;
-import static comp.prayerofhonoringparents.AdkarAlarme.DhikrSettingsTest.next;
+import static comp.prayerofhonoringparents.AdkarAlarme.Alarms.alarmFor;
+import static comp.prayerofhonoringparents.AdkarAlarme.Alarms.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

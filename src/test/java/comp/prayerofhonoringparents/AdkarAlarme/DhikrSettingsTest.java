@@ -1,5 +1,7 @@
 package comp.prayerofhonoringparents.AdkarAlarme;
 
+import static comp.prayerofhonoringparents.AdkarAlarme.Alarms.alarmFor;
+import static comp.prayerofhonoringparents.AdkarAlarme.Alarms.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 
@@ -27,8 +28,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
-
 /** The dhikr settings screens: switch, time picker, and the hand-over to ParametreApp. */
 @RunWith(RobolectricTestRunner.class)
 public class DhikrSettingsTest {
@@ -39,30 +38,6 @@ public class DhikrSettingsTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-    }
-
-    static ShadowAlarmManager.ScheduledAlarm alarmFor(Context context, Class<?> receiver) {
-        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
-            Intent saved = shadowOf(alarm.operation).getSavedIntent();
-            if (saved.getComponent() != null && saved.getComponent().getClassName().equals(receiver.getName())) {
-                return alarm;
-            }
-        }
-        return null;
-    }
-
-    /** Next occurrence of hour:minute, as the receivers compute it. */
-    static long next(int hour, int minute) {
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR_OF_DAY, hour);
-        cal.set(Calendar.MINUTE, minute);
-        cal.set(Calendar.SECOND, 0);
-        cal.set(Calendar.MILLISECOND, 0);
-        if (cal.before(Calendar.getInstance())) {
-            cal.add(Calendar.DAY_OF_YEAR, 1);
-        }
-        return cal.getTimeInMillis();
     }
 
     static void pickTime(Activity screen, int hour, int minute) {

@@ -1,5 +1,7 @@
 package comp.prayerofhonoringparents.ReadQuranAlarme;
 
+import static comp.prayerofhonoringparents.AdkarAlarme.Alarms.alarmFor;
+import static comp.prayerofhonoringparents.AdkarAlarme.Alarms.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Calendar;
-
 /** The Quran reading reminder: settings screen, alarm, notification 50 and boot. */
 @RunWith(RobolectricTestRunner.class)
 public class QuranReminderTest {
@@ -47,25 +47,7 @@ public class QuranReminderTest {
     }
 
     private ShadowAlarmManager.ScheduledAlarm quranAlarm() {
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
-            Intent saved = shadowOf(alarm.operation).getSavedIntent();
-            if (saved.getComponent() != null && saved.getComponent().getClassName().equals(QuranAlarmReceiver.class.getName())) {
-                return alarm;
-            }
-        }
-        return null;
-    }
-
-    private static long next(int hour, int minute) {
-        Calendar cal = Calendar.getInstance();
-        cal.set(Calendar.HOUR_OF_DAY, hour);
-        cal.set(Calendar.MINUTE, minute);
-        cal.set(Calendar.SECOND, 0);
-        cal.set(Calendar.MILLISECOND, 0);
-        if (cal.before(Calendar.getInstance())) {
-            cal.add(Calendar.DAY_OF_YEAR, 1);
-        }
-        return cal.getTimeInMillis();
+        return alarmFor(context, QuranAlarmReceiver.class);
     }
 
     @Test
@@ -88,7 +70,7 @@ public class QuranReminderTest {
     }
 
     @Test
-    public void alarmFired_postsNotification50_closeRemovesIt_andStaysArmed() throws Exception {
+    public void alarmFired_postsNotification50_showOpensQuranRead_closeRemovesIt_andStaysArmed() throws Exception {
         new Prefs(context).setAlarmFor(true);
         new QuranAlarmReceiver().setAlarm(context);
 
@@ -98,8 +80,12 @@ public class QuranReminderTest {
         Notification notification = shadowOf(notificationManager).getNotification(50);
         assertEquals(context.getString(R.string.noti_quran_reading), notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(QuranRead.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-        assertEquals("ShowQuran", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
         assertEquals(next(20, 30), quranAlarm().triggerAtTime);
+
+        notification.actions[0].actionIntent.send();
+        ShadowLooper.idleMainLooper();
+        assertEquals(QuranRead.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         notification.actions[1].actionIntent.send();
         ShadowLooper.idleMainLooper();

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import comp.prayerofhonoringparents.AdkarAlarme.Alarms;
 import comp.prayerofhonoringparents.AdkarAlarme.JobWorkRecorder;
 import comp.prayerofhonoringparents.ParametreApp;
 import comp.prayerofhonoringparents.R;
@@ -83,13 +84,7 @@ public class FastingReminderTest {
     }
 
     private ShadowAlarmManager.ScheduledAlarm alarmFor(Class<?> receiver) {
-        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
-            Intent saved = shadowOf(alarm.operation).getSavedIntent();
-            if (saved.getComponent() != null && saved.getComponent().getClassName().equals(receiver.getName())) {
-                return alarm;
-            }
-        }
-        return null;
+        return Alarms.alarmFor(context, receiver);
     }
 
     private static String name(ShadowAlarmManager.ScheduledAlarm alarm) {
