@@ -126,7 +126,7 @@ public class AndroidPrep {
 
     /** Runs `npm pack quran-json@3.1.2` in target/android and keeps package/dist/quran.json of the tarball. */
     static void fetchQuranJson(Path dest) throws Exception {
-        Process p = new ProcessBuilder("npm", "pack", "quran-json@3.1.2").directory(android.toFile())
+        Process p = new ProcessBuilder("npm", "pack", "--loglevel=error", "quran-json@3.1.2").directory(android.toFile())
                 .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         if (p.waitFor() != 0) throw new IllegalStateException("npm pack quran-json@3.1.2 failed");
         Path tgz = android.resolve("quran-json-3.1.2.tgz");
