@@ -1904,6 +1904,8 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
             setHijriDatePlus3();
 
         }
+        // OK without a tap keeps the saved offset.
+        hijriChanged = prefsCalendar.getHijriDateM();
 
 
 
@@ -2070,7 +2072,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         });
 
 
-        // Saves hijriChanged, which is the last offset tapped since this screen opened, then
+        // Saves hijriChanged, the offset last tapped (or the saved one when none was), then
         // restarts so that onCreate reads the new offset.
         buttonOk.setOnClickListener(new View.OnClickListener() {
             @Override

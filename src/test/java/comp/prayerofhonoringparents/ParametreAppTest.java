@@ -136,6 +136,11 @@ public class ParametreAppTest {
         // Ok restarts the screen so that it reads the new offset.
         assertEquals(ParametreApp.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // On the restarted screen, Ok without a tap keeps the saved offset.
+        click(start().getWindow().getDecorView(), R.id.hijri_calendar_change);
+        click(dialogView(), R.id.buttonOk);
+        assertEquals(2, new PrefsCalendar(context).getHijriDateM());
     }
 
     @Test
