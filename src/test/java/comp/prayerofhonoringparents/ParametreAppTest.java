@@ -6,11 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -24,6 +34,9 @@ import comp.prayerofhonoringparents.SyamAlarm.PrefsWhiteDays;
 import comp.prayerofhonoringparents.SyamAlarm.WhiteDaysSyaAlarmReceiver;
 import comp.sahaab.hijri.caldroid.PrefsCalendar;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -39,6 +53,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class ParametreAppTest {
 
     private Context context;
+    private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -46,6 +61,7 @@ public class ParametreAppTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         // The adhan previews play through Robolectric's MediaPlayer shadow.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
     private ParametreApp start(Intent intent) {
@@ -111,11 +127,49 @@ public class ParametreAppTest {
 
         assertEquals(5, PreferenceManager.getDefaultSharedPreferences(context).getInt("athan_name", 0));
         assertEquals(6, PreferenceManager.getDefaultSharedPreferences(context).getInt("athan_fajr_name", 0));
+        assertEquals(R.raw.afassi_fajr, shadowOf(players.get(players.size() - 1)).getSourceResId());
+        assertTrue(players.get(players.size() - 1).isPlaying());
 
         // A new screen shows the stored choices.
         ParametreApp again = start();
         assertTrue(((CompoundButton) again.findViewById(R.id.afassi)).isChecked());
         assertTrue(((CompoundButton) again.findViewById(R.id.afassi_fajr)).isChecked());
+    }
+
+    /** MediaStore's provider, holding two notification sounds on the internal volume. */
+    public static class NotificationSounds extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id", "title", "uri", "title_key"});
+            if (uri.equals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI)) {
+                cursor.addRow(new Object[] {1, "Beep", null, "beep"});
+                cursor.addRow(new Object[] {2, "Chime", null, "chime"});
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void ringtoneRowStoresTheChosenNotificationSound() {
+        Robolectric.setupContentProvider(NotificationSounds.class, MediaStore.AUTHORITY);
+        ParametreApp app = start();
+        click(app.getWindow().getDecorView(), R.id.selected_ringtone_text);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, shadowOf(dialog).getItems().length);
+
+        shadowOf(dialog).clickOnItem(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        AppSetting2 setting2 = new AppSetting2(context);
+        assertEquals("Chime", setting2.getRingtoneSelectName());
+        assertEquals("content://media/internal/audio/media/2", setting2.getRingtoneSelectUri());
+        assertEquals(app.getString(R.string.enable_notif_bip, "  Chime"),
+                ((TextView) app.findViewById(R.id.selected_ringtone_text)).getText().toString());
     }
 
     @Test
