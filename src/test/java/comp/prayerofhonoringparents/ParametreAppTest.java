@@ -234,7 +234,14 @@ public class ParametreAppTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(instrumentedPackages = "comp.prayerofhonoringparents.SyamAlarm")
     public void fastingBoxOpensItsDayDialogAndRearmsTheFastingAlarm() {
+        // The receiver arms this Gregorian month's Hijri 12th only while it is ahead: its "now"
+        // (Robolectric's clock, through the instrumented package) is the 1st of this month.
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.set(java.util.Calendar.DATE, 1);
+        first.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        android.os.SystemClock.setCurrentTimeMillis(first.getTimeInMillis());
         // The day choices start on; with both off the box is unticked and nothing is pending.
         PrefsWhiteDays whiteDays = new PrefsWhiteDays(context);
         whiteDays.setOneDayFor(false);

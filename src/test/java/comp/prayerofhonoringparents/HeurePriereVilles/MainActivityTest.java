@@ -60,8 +60,9 @@ public class MainActivityTest {
         assertEquals("لندن", ((TextView) main.findViewById(R.id.city_name)).getText().toString());
         int[] m = shownMinutes(main);
         for (int i = 1; i < 5; i++) assertTrue("time " + i, m[i - 1] < m[i]);
-        // In a UK summer the Isha twilight never ends, and Isha may fall after midnight.
-        assertTrue("Isha " + m[5], m[5] > m[4] || m[5] < m[0]);
+        // In a UK summer the Isha twilight never ends: Isha falls after midnight, at the middle of the
+        // night, where the next day's Fajr also falls (June-July: up to 2 minutes after today's).
+        assertTrue("Isha " + m[5], m[5] > m[4] || m[5] <= m[0] + 2);
         int dst = TimeZone.getTimeZone("Europe/London").inDaylightTime(new java.util.Date()) ? 60 : 0;
         assertTrue("Dhuhr " + m[2], Math.abs(m[2] - dst - 12 * 60) <= 20);
     }
