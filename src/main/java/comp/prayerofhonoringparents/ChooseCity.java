@@ -31,8 +31,8 @@ import java.util.List;
 public class ChooseCity extends AppCompatActivity {
 
     /**
-     * Holds the city_name field of every city. It is used only for the exact-match check when a
-     * search is submitted.
+     * Holds the Arabic name of every city, as the list shows it. It is used only for the
+     * exact-match check when a search is submitted.
      */
     List<String> city_name=new ArrayList<>();
     private CityListAdapter listAdapter;
@@ -54,7 +54,7 @@ public class ChooseCity extends AppCompatActivity {
         List<CityModel> cityList = new Gson().fromJson(json, type);
         for (int i=0;i<cityList.size();i++) {
             CityModel cityModel = cityList.get(i);
-            city_name.add(cityModel.city_name);
+            city_name.add(cityModel.city_name_ar);
 
 
         }
@@ -72,8 +72,7 @@ public class ChooseCity extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // Submit requires an exact, case-sensitive match on city_name, while the adapter
-                // filters on the Arabic name. The two checks therefore look at different fields.
+                // Submit requires an exact match on a shown Arabic name, which the adapter filters on.
                 if (city_name.contains(query)){
                     listAdapter.getFilter().filter(query);
 

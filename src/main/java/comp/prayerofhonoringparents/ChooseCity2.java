@@ -31,7 +31,8 @@ import java.util.List;
 public class ChooseCity2 extends AppCompatActivity {
 
     /**
-     * Holds the city_name values of all cities. It is consulted only when a search is submitted.
+     * Holds the Arabic names of all cities, as the list shows them. It is consulted only when a
+     * search is submitted.
      */
     List<String> city_name=new ArrayList<>();
     private CityListAdapter2 listAdapter;
@@ -52,7 +53,7 @@ public class ChooseCity2 extends AppCompatActivity {
         List<CityModel> cityList = new Gson().fromJson(json, type);
         for (int i=0;i<cityList.size();i++) {
             CityModel cityModel = cityList.get(i);
-            city_name.add(cityModel.city_name);
+            city_name.add(cityModel.city_name_ar);
 
 
         }
@@ -70,7 +71,7 @@ public class ChooseCity2 extends AppCompatActivity {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                // The submit check is an exact, case-sensitive match against city_name. When it
+                // The submit check is an exact match against the shown Arabic names. When it
                 // fails, only a toast is shown and the current filter is kept.
                 if (city_name.contains(query)){
                     listAdapter.getFilter().filter(query);

@@ -3,7 +3,9 @@ package comp.prayerofhonoringparents;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import comp.prayerofhonoringparents.ListenQuranMP3.MyMediaPlayerService;
 
 /**
  * Starts the app as its users would: the manifest's launcher activity (or -Dlaunch.activity=NAME) under
@@ -46,6 +51,16 @@ public class AppLauncher {
             else if (!name.startsWith("comp.")) name = "comp.prayerofhonoringparents." + name;
             intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
         }
+        // The adhkar screens ask to dismiss the keyguard with no callback, which the host only
+        // takes while the phone is locked: the app starts as on a locked phone.
+        shadowOf((KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE))
+                .setKeyguardLocked(true);
+        // The system creates the player service that the recitations screen binds to; the host here
+        // loads no network audio, so a chosen recitation stays loading.
+        Intent player = new Intent(RuntimeEnvironment.getApplication(), MyMediaPlayerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(player.getComponent(),
+                Robolectric.buildService(MyMediaPlayerService.class, player).create().get().onBind(player));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(0, -1));
         for (int screen = 0; screen < 3 && intent != null; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import comp.prayerofhonoringparents.HeurePriereVilles.CityPrefs;
 import comp.prayerofhonoringparents.HeurePriereVilles.MainActivity;
@@ -29,7 +30,7 @@ public class ChooseCityTest {
     }
 
     @Test
-    public void listsTheCitiesOfGbJsonAndFiltersByArabicName() throws Exception {
+    public void listsTheCitiesOfGbJsonAndSearchesByArabicName() throws Exception {
         ChooseCity chooser = Robolectric.buildActivity(ChooseCity.class).setup().get();
         ListView list = chooser.findViewById(R.id.listview);
         assertEquals(10, list.getAdapter().getCount());
@@ -44,6 +45,11 @@ public class ChooseCityTest {
         }
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("ليفربول", label(list, 0));
+
+        search.setQuery("ليفربول", true);
+        assertEquals(0, ShadowToast.shownToastCount());
+        search.setQuery("Liverpool", true);
+        assertEquals("Not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

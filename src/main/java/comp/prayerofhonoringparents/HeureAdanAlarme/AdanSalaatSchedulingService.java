@@ -54,6 +54,8 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
     public static final String NOTIFICATION_CHANNEL_ID = "102201";
     private static final String default_notification_channel_id = "default1";
     public MediaPlayer mMediaPlayer;
+    // The running adhan service, which the notification's Stop reaches with or without a bound screen.
+    private static AdanSalaatSchedulingService instance;
     private final IBinder binder = new LocalBinder();
     static int mAudioStream = AudioManager.STREAM_MUSIC;
     AscendingAlarmHandler mAscHandler;
@@ -76,6 +78,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Load last state manually
         SharedPreferencesManager sharedPreferencesManager = SharedPreferencesManager.getInstance(this);
+        instance = this;
         // The saved locale is applied before any getString call. The prayer-name checks below
         // compare the extra with the localized fajr, dhuhr, asr, maghrib and isha strings, so the
         // sender must use the same language. Only "friday" is compared as a fixed literal.
@@ -164,6 +167,10 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
+    }
+
+    public static AdanSalaatSchedulingService getInstance() {
+        return instance;
     }
 
     static void enqueueWork(Context context, Intent intent) {
@@ -418,6 +425,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
     @Override
     public void onDestroy() {
         super.onDestroy();
+        instance = null;
 
         // Cancelling before setting leaves only one pending alarm for the next prayer, however
         // often the service is destroyed.
@@ -512,6 +520,10 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
             }
         }
 
+        // No sound chosen: the adhan stays silent, with its notification and stop screen.
+        if (assetFileDescriptor == null) {
+            return;
+        }
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
         // The end of the adhan stops it as the Stop button does.

@@ -17,8 +17,7 @@ import comp.prayerofhonoringparents.R;
 
 /**
  * Full-screen adhan screen, shown over the lock screen while the adhan plays. It shows the prayer
- * and binds to AdanSalaatSchedulingService, so its Stop button (and the notification's StopAdan)
- * can stop the playback.
+ * and binds to AdanSalaatSchedulingService, so its Stop button can stop the playback.
  */
 public class AzanAlarmActivity extends AppCompatActivity {
 

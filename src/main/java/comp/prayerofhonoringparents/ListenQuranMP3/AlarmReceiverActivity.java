@@ -143,17 +143,16 @@ public class AlarmReceiverActivity extends BroadcastReceiver {
 			// must stay equal to the id used to post it.
 			nc.cancel(5);
 			Log.e("stop:","adhan and notification");
-			// peekService only returns a binder if the service is already bound. It never starts
-			// or binds the service, so when nothing is bound it gives null and the stop call is
-			// skipped.
-			IBinder service = peekService(context, new Intent(context.getApplicationContext(), AdanSalaatSchedulingService.class));
+			// The running adhan service is reached itself, whether or not the stop screen is
+			// bound to it, and the stop screen is closed if it was opened.
+			AdanSalaatSchedulingService service = AdanSalaatSchedulingService.getInstance();
 			if(service != null) {
-				((AdanSalaatSchedulingService.LocalBinder)service).getService().stopService();
+				service.stopService();
 			}
-			// finish() is called on the static instance with no null check, so this block relies
-			// on AzanAlarmActivity having set its instance before a StopAdan broadcast can arrive.
 			AzanAlarmActivity alarm = AzanAlarmActivity.getInstance();
-			alarm.finish();
+			if(alarm != null) {
+				alarm.finish();
+			}
 
 		}
 		if("ShowAdan".equals(action)){

@@ -1,11 +1,13 @@
 package comp.prayerofhonoringparents.ListenQuranMP3;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.os.Binder;
@@ -26,9 +28,10 @@ import comp.prayerofhonoringparents.R;
 /**
  * Plays the surahs chosen in ListenQuranActivity, one after the other, and shows a notification
  * whose play/pause, next and exit buttons are broadcast to AlarmReceiverActivity, which reaches
- * this service through peekService and the LocalBinder.
+ * this service through peekService and the LocalBinder. While it plays it runs in the foreground
+ * with that notification, so the recitation goes on after the screen closes.
  */
-public class MyMediaPlayerService extends Service implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
+public class MyMediaPlayerService extends Service implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
     // True while the player screen exists: the exit button then only hides the notification.
     public static boolean isMainAppRunning = false;
@@ -76,6 +79,7 @@ public class MyMediaPlayerService extends Service implements MediaPlayer.OnPrepa
                     .setUsage(AudioAttributes.USAGE_MEDIA).build());
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setOnCompletionListener(this);
+            mediaPlayer.setOnErrorListener(this);
         } else {
             mediaPlayer.reset();
         }
@@ -102,6 +106,15 @@ public class MyMediaPlayerService extends Service implements MediaPlayer.OnPrepa
         NextMp3();
     }
 
+    // A recitation that cannot be loaded or played stops on its surah; nothing moves on.
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        prepared = false;
+        stopForeground(STOP_FOREGROUND_DETACH);
+        ShowNotification();
+        return true;
+    }
+
     public boolean isPlaying() {
         return mediaPlayer != null && prepared && mediaPlayer.isPlaying();
     }
@@ -112,6 +125,7 @@ public class MyMediaPlayerService extends Service implements MediaPlayer.OnPrepa
         }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+            stopForeground(STOP_FOREGROUND_DETACH);
         } else {
             mediaPlayer.start();
         }
@@ -127,6 +141,7 @@ public class MyMediaPlayerService extends Service implements MediaPlayer.OnPrepa
     }
 
     public void HideNotification() {
+        stopForeground(STOP_FOREGROUND_REMOVE);
         NotificationManagerCompat.from(this).cancel(NOTIFICATION_ID);
     }
 
@@ -173,6 +188,21 @@ public class MyMediaPlayerService extends Service implements MediaPlayer.OnPrepa
                 .addAction(isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play, getString(R.string.player_play), ActionIntent(ACTION_PLAY, 92))
                 .addAction(android.R.drawable.ic_media_next, getString(R.string.player_next), ActionIntent(ACTION_NEXT, 93))
                 .addAction(android.R.drawable.ic_menu_close_clear_cancel, getString(R.string.player_exit), ActionIntent(ACTION_EXIT, 94));
-        mNotificationManager.notify(NOTIFICATION_ID, builder.build());
+        Notification notification = builder.build();
+        if (!isPlaying()) {
+            mNotificationManager.notify(NOTIFICATION_ID, notification);
+            return;
+        }
+        // Failures are only logged, as for the adhan: the recitation then plays without
+        // foreground status.
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
+            } else {
+                startForeground(NOTIFICATION_ID, notification);
+            }
+        } catch (Exception e) {
+            Log.e("Unable start foreground", "" + e.getMessage());
+        }
     }
 }

@@ -132,22 +132,26 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants {
             PrefsLunJeu prefsLunJeu = new PrefsLunJeu(context);
 
             // The alarm fires on the eve of the fast. Sunday and Wednesday give one-day notice
-            // before Monday and Thursday, and Saturday and Tuesday give two-day notice.
-            if (alarmTime.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && prefsLunJeu.isOneDaySetFor()) {
-                prayerName = "oneDay";
+            // before Monday and Thursday, and Saturday and Tuesday give two-day notice. From the
+            // day found above, the first eve of the week whose option is on is armed.
+            for (int day = 0; day < 7 && prayerName == null; day++) {
+                if (alarmTime.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY && prefsLunJeu.isOneDaySetFor()) {
+                    prayerName = "oneDay";
 
-            } else if (alarmTime.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY && prefsLunJeu.isTwoDayJeuSetFor()) {
-                prayerName = "twoDaysJeu";
-            } else if (alarmTime.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && prefsLunJeu.isOneDayJeuSetFor()) {
-                prayerName = "oneDayJeu";
-            } else if (alarmTime.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && prefsLunJeu.isTwoDaysSetFor()) {
-                prayerName = "twoDays";
-            } else {
-                // On a day with no matching option nothing is scheduled. The chain then only
-                // continues if something else calls setAlarm again.
-                alarmTime = null;
-                intent.putExtra(PRAYER_NAME, (String) null);
-                intent.putExtra(PRAYER_TIME, -1);
+                } else if (alarmTime.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY && prefsLunJeu.isTwoDayJeuSetFor()) {
+                    prayerName = "twoDaysJeu";
+                } else if (alarmTime.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY && prefsLunJeu.isOneDayJeuSetFor()) {
+                    prayerName = "oneDayJeu";
+                } else if (alarmTime.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY && prefsLunJeu.isTwoDaysSetFor()) {
+                    prayerName = "twoDays";
+                } else if (day < 6) {
+                    alarmTime.add(Calendar.DATE, 1);
+                } else {
+                    // No option is on: nothing is scheduled.
+                    alarmTime = null;
+                    intent.putExtra(PRAYER_NAME, (String) null);
+                    intent.putExtra(PRAYER_TIME, -1);
+                }
             }
 
             Log.e("Syam LunJeu= ", prayerName + " at  " + alarmTime);

@@ -143,6 +143,34 @@ public class AdanSalaatSchedulingServiceTest {
     }
 
     @Test
+    public void stopWithNoSoundChosenClosesTheSilentAdhan() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("athan_name").commit();
+        AdanSalaatSchedulingService service = start("Asr").get();
+        assertNotNull(shadowOf(notifications).getNotification(5));
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AdanSalaatSchedulingService.class), service.onBind(null));
+
+        AzanAlarmActivity screen = Robolectric.buildActivity(AzanAlarmActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.azan_stop).performClick();
+
+        assertStopped(service, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theNotificationsStopEndsTheAdhanWithNoStopScreen() throws Exception {
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
+        AdanSalaatSchedulingService service = start("Dhuhr").get();
+
+        shadowOf(notifications).getNotification(5).actions[2].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertStopped(service, 4);
+    }
+
+    @Test
     public void theEndOfTheAdhanStopsTheServiceLikeStop() {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
         AdanSalaatSchedulingService service = start("Maghrib").get();

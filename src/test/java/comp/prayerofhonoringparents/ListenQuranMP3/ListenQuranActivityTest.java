@@ -13,6 +13,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.IBinder;
 import android.os.Looper;
 import android.widget.ListView;
@@ -94,6 +95,8 @@ public class ListenQuranActivityTest {
         assertEquals(DataSource.toDataSource(BASE + "002.mp3").toString(), dataSource());
         assertTrue(service.mediaPlayer.isPlaying());
         assertEquals("البقرة", shadowOf(notification()).getContentTitle().toString());
+        assertEquals(MyMediaPlayerService.NOTIFICATION_ID, shadowOf(service).getLastForegroundNotificationId());
+        assertFalse(shadowOf(service).isForegroundStopped());
         String[] actions = new String[3];
         for (int i = 0; i < 3; i++) {
             actions[i] = shadowOf(notification().actions[i].actionIntent).getSavedIntent().getAction();
@@ -108,8 +111,10 @@ public class ListenQuranActivityTest {
         tap(0);
         press(0);
         assertFalse(service.mediaPlayer.isPlaying());
+        assertTrue(shadowOf(service).isForegroundStopped());
         press(0);
         assertTrue(service.mediaPlayer.isPlaying());
+        assertFalse(shadowOf(service).isForegroundStopped());
 
         press(1);
         assertEquals(DataSource.toDataSource(BASE + "002.mp3").toString(), dataSource());
@@ -119,6 +124,7 @@ public class ListenQuranActivityTest {
         press(2);
         assertNull(notification());
         assertTrue(service.mediaPlayer.isPlaying());
+        assertTrue(shadowOf(service).isForegroundStopped());
 
         // Once it is closed, exit stops the player.
         tap(2);
@@ -127,5 +133,17 @@ public class ListenQuranActivityTest {
         assertNull(service.mediaPlayer);
         assertNull(notification());
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void aRecitationThatFailsToLoadStopsOnItsSurah() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(BASE + "036.mp3"), new ShadowMediaPlayer.MediaInfo(60000, -1));
+        tap(35);
+        shadowOf(service.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(DataSource.toDataSource(BASE + "036.mp3").toString(), dataSource());
+        assertFalse(service.isPlaying());
+        assertEquals(android.R.drawable.ic_media_play, notification().actions[0].getIcon().getResId());
     }
 }

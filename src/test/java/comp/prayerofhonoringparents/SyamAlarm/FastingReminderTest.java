@@ -177,21 +177,26 @@ public class FastingReminderTest {
     }
 
     @Test
-    public void mondayThursday_saturdayAlarmAnnouncesMondayInTwoDays() {
-        Calendar saturday = Calendar.getInstance();
-        saturday.set(Calendar.DATE, 1);
-        while (saturday.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
-            saturday.add(Calendar.DATE, 1);
+    public void mondayThursday_wednesdayReminderArmsTheNextSaturday() {
+        Calendar wednesday = Calendar.getInstance();
+        wednesday.set(Calendar.DATE, 1);
+        while (wednesday.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
+            wednesday.add(Calendar.DATE, 1);
         }
-        SystemClock.setCurrentTimeMillis(at(saturday.get(Calendar.DATE), 6, 0));
+        SystemClock.setCurrentTimeMillis(at(wednesday.get(Calendar.DATE), 6, 0));
         new SyamLunJeuDays().setAlarm(context);
-        ShadowAlarmManager.ScheduledAlarm alarm = alarmFor(SyamLunJeuDays.class);
-        assertEquals("twoDays", name(alarm));
+        long wednesdayAlarm = alarmFor(SyamLunJeuDays.class).triggerAtTime;
+        assertEquals("oneDayJeu", name(alarmFor(SyamLunJeuDays.class)));
 
         Intent work = fireOnTime(SyamLunJeuDays.class);
         Robolectric.buildService(SyamLunSchedulingService.class).create().get().onHandleWork(work);
 
-        assertEquals(context.getString(R.string.remember_before_lun) + " " + context.getString(R.string.two_white_days), text(60));
-        assertEquals("oneDay", name(alarmFor(SyamLunJeuDays.class)));
+        assertEquals(context.getString(R.string.remember_before_jeu) + " " + context.getString(R.string.one_white_day), text(60));
+        ShadowAlarmManager.ScheduledAlarm next = alarmFor(SyamLunJeuDays.class);
+        assertEquals("twoDays", name(next));
+        Calendar saturday = Calendar.getInstance();
+        saturday.setTimeInMillis(next.triggerAtTime);
+        assertEquals(Calendar.SATURDAY, saturday.get(Calendar.DAY_OF_WEEK));
+        assertTrue(next.triggerAtTime - wednesdayAlarm < 4 * AlarmManager.INTERVAL_DAY);
     }
 }
