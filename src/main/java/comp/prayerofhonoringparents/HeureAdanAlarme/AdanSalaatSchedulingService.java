@@ -92,23 +92,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         }
         // Stays empty when prayerName is null or matches no known prayer. The title is then only
         // the time, and the body has no prayer name.
-        String prayer="";
-        if(prayerName != null){
-
-            if (prayerName.equalsIgnoreCase(getString(R.string.fajr))) {
-                prayer = getResources().getString(R.string.fajr_arab);
-            }  else if (prayerName.equalsIgnoreCase(getString(R.string.dhuhr))) {
-                prayer = getResources().getString(R.string.dhuhr_arab);
-            }  else if (prayerName.equalsIgnoreCase(getString(R.string.asr))) {
-                prayer = getResources().getString(R.string.asr_arab);
-            }  else if (prayerName.equalsIgnoreCase(getString(R.string.maghrib))) {
-                prayer = getResources().getString(R.string.maghrib_arab);
-            }  else if (prayerName.equalsIgnoreCase(getString(R.string.isha))) {
-                prayer = getResources().getString(R.string.isha_arab);
-            } else if (prayerName.equalsIgnoreCase("friday")) {
-                prayer = getResources().getString(R.string.dhuhr_friday);
-            }
-        }
+        String prayer = getArabicPrayerName(this, prayerName, "");
 
         Calendar mcal = Calendar.getInstance(TimeZone.getDefault());
         mcal.setTimeInMillis(System.currentTimeMillis());
@@ -167,6 +151,31 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
     @Override
     public IBinder onBind(Intent intent) {
         return binder;
+    }
+
+    /**
+     * The Arabic name of a prayer key ("Fajr".."Isha") or "friday", as the notification and the
+     * adhan screen show it; otherName for null or any other name.
+     */
+    static String getArabicPrayerName(Context context, String prayerName, String otherName) {
+        String prayer = otherName;
+        if(prayerName != null){
+
+            if (prayerName.equalsIgnoreCase(context.getString(R.string.fajr))) {
+                prayer = context.getString(R.string.fajr_arab);
+            }  else if (prayerName.equalsIgnoreCase(context.getString(R.string.dhuhr))) {
+                prayer = context.getString(R.string.dhuhr_arab);
+            }  else if (prayerName.equalsIgnoreCase(context.getString(R.string.asr))) {
+                prayer = context.getString(R.string.asr_arab);
+            }  else if (prayerName.equalsIgnoreCase(context.getString(R.string.maghrib))) {
+                prayer = context.getString(R.string.maghrib_arab);
+            }  else if (prayerName.equalsIgnoreCase(context.getString(R.string.isha))) {
+                prayer = context.getString(R.string.isha_arab);
+            } else if (prayerName.equalsIgnoreCase("friday")) {
+                prayer = context.getString(R.string.dhuhr_friday);
+            }
+        }
+        return prayer;
     }
 
     public static AdanSalaatSchedulingService getInstance() {

@@ -97,21 +97,7 @@ public class AzanAlarmActivity extends AppCompatActivity {
         if (prayerName == null) {
             return;
         }
-        String prayer = prayerName;
-        if (prayerName.equalsIgnoreCase(getString(R.string.fajr))) {
-            prayer = getString(R.string.fajr_arab);
-        } else if (prayerName.equalsIgnoreCase(getString(R.string.dhuhr))) {
-            prayer = getString(R.string.dhuhr_arab);
-        } else if (prayerName.equalsIgnoreCase(getString(R.string.asr))) {
-            prayer = getString(R.string.asr_arab);
-        } else if (prayerName.equalsIgnoreCase(getString(R.string.maghrib))) {
-            prayer = getString(R.string.maghrib_arab);
-        } else if (prayerName.equalsIgnoreCase(getString(R.string.isha))) {
-            prayer = getString(R.string.isha_arab);
-        } else if (prayerName.equalsIgnoreCase("friday")) {
-            prayer = getString(R.string.dhuhr_friday);
-        }
-        mPrayerName.setText(prayer);
+        mPrayerName.setText(AdanSalaatSchedulingService.getArabicPrayerName(this, prayerName, prayerName));
     }
 
     @Override
