@@ -62,7 +62,11 @@ public class AdanSalaatAlarmReceiver extends BroadcastReceiver implements Consta
                 // adan for Dhuhr.
                 service.putExtra("prayer_name", "friday");
                 AdanSalaatSchedulingService.enqueueWork(context, service);
-                context.startService(service);
+                // Below Android 8 the queued work starts the service itself; from 8 on it never
+                // reaches onStartCommand, so the service is started here, in the foreground.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    context.startForegroundService(service);
+                }
             }
             // Rescheduling happens even for missed alarms; otherwise the chain of alarms would
             // stop.
@@ -76,7 +80,9 @@ public class AdanSalaatAlarmReceiver extends BroadcastReceiver implements Consta
                 Intent service = new Intent(context, AdanSalaatSchedulingService.class);
                 service.putExtra("prayer_name", name);
                 AdanSalaatSchedulingService.enqueueWork(context, service);
-                context.startService(service);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    context.startForegroundService(service);
+                }
 
             }
             setAlarm(context);

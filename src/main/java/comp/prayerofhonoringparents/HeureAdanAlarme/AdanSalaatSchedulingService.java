@@ -196,8 +196,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
     private void playAdhanVoice() {
         Log.d("Play Adan", " " +prayerName);
-        // The receiver both enqueues the work and starts the service, which can start it twice:
-        // an adhan already playing is not started again.
+        // An adhan already playing is not started again by a second start.
         if (mMediaPlayer != null) {
             return;
         }
@@ -440,6 +439,8 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         // often the service is destroyed.
         new AdanSalaatAlarmReceiver().cancelAlarm(this);
         new AdanSalaatAlarmReceiver().setAlarm(this);
+        // The call-state listener registered in onStartCommand goes with the service.
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         stopForeground(true);
         Log.e("COMPLETED WORK:", "All work complete");
     }

@@ -78,8 +78,10 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
     // Fajr is matched against this extra in playAlarm and onCompletion, so it must be present or
-    // those comparisons throw.
-    mPrayerNameString = intent.getStringExtra("prayer_name");
+    // those comparisons throw. A sticky restart delivers no intent.
+    if (intent != null) {
+      mPrayerNameString = intent.getStringExtra("prayer_name");
+    }
     mSettings = AppSettings.getInstance(this);
     TelephonyManager tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
     // Starts call-state listening; stopAlarm unregisters it with LISTEN_NONE.
@@ -137,6 +139,8 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
         }
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setDataSource(thumbDescriptor.getFileDescriptor(), thumbDescriptor.getStartOffset(), thumbDescriptor.getLength());
+        // The player keeps its own copy of the file descriptor.
+        thumbDescriptor.close();
 
     // Figure out the original volume
     mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -170,7 +174,8 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
       startAlarm();
     }
 
-    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+    // The stream it plays on, whose volume stopAlarm restores.
+    mAudioManager.setStreamVolume(mAudioStream, mAudioManager.getStreamMaxVolume(mAudioStream), 0);
     }
 
     private AudioManager.OnAudioFocusChangeListener mOnAudioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
@@ -266,15 +271,20 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
   }
 
   public void startAlarm() {
-    mMediaPlayer.start();
+    // Nothing to start once stopAlarm has released the player.
+    if (mMediaPlayer != null) {
+      mMediaPlayer.start();
+    }
       Log.d("Alarm Played= ","");
 
 
   }
   public void stopAlarm() {
 
-    // Assumes playAdhan ran first; getTask is null until then.
-    getTask.cancel(true);
+    // getTask and mAudioManager stay null until playAdhan has run (a call can ring before).
+    if (getTask != null) {
+      getTask.cancel(true);
+    }
         if (mAutoStop != null) {
           mAutoStop = null;
         }
@@ -282,13 +292,15 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
           mMediaPlayer.stop();
           mMediaPlayer.release();
           mMediaPlayer = null;
-
+        }
+        // Also after onCompletion has released the player.
         if (mOriginalVolume != -1) {
                 mAudioManager.setStreamVolume(mAudioStream, mOriginalVolume, 0);
             }
-        }
         // Focus is abandoned and call listening removed even when no player remains.
-        mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
+        if (mAudioManager != null) {
+          mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);
+        }
 
         TelephonyManager tm = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
         tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
@@ -322,8 +334,9 @@ private GetTask getTask = null;
      playAlarm();
       } catch (Exception ex) {
         Log.e("AzanAlarmActivity", ex.getMessage(),ex);
+        // A failed playAlarm takes onPostExecute's cancel branch.
+        return -1;
       }
-      // Always 1, so onPostExecute always takes the start branch.
       return 1;
     }
 
