@@ -99,8 +99,8 @@ public class IstiykadDikrSchedulingService extends JobIntentService {
         intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // The close action is built with getBroadcast even though its target is an activity
-            // class. Request code 0 is shared with the content intent, but they do not collide,
+            // The close action is a broadcast to AlarmReceiverActivity, a receiver despite its
+            // name. Request code 0 is shared with the content intent, but they do not collide,
             // because broadcast and activity PendingIntents are kept separate.
             pendingIntent2 = PendingIntent.getBroadcast(getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
@@ -258,30 +258,36 @@ public class IstiykadDikrSchedulingService extends JobIntentService {
         mNotificationManager.notify(35, builder.build());
 
 
-        Vibrator mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mVibrator.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
-        } else {
-            //deprecated in API 26
-            mVibrator.vibrate(2000);
+        // Vibration and sound follow GeneralPrefs, as in sendNotification.
+        GeneralPrefs m_prefs = new GeneralPrefs(getApplicationContext());
+        if (m_prefs.isJustVibrator() || m_prefs.isVibratorSound()) {
+            Vibrator mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mVibrator.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
+            } else {
+                //deprecated in API 26
+                mVibrator.vibrate(2000);
+            }
         }
 
-        try {
+        if (m_prefs.isJustSound() || m_prefs.isVibratorSound()) {
+            try {
 
-            MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.birdsound);
-            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.birdsound);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
-                @Override
-                public void onCompletion(MediaPlayer mp) {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
 
-                    mp.stop();
-                    mp.release();
-                }
+                        mp.stop();
+                        mp.release();
+                    }
 
-            });
-            mp.start();
+                });
+                mp.start();
 
-        } catch (Exception e) {
+            } catch (Exception e) {
+            }
         }
     }
 

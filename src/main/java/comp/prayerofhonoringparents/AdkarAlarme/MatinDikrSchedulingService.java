@@ -55,7 +55,7 @@ public class MatinDikrSchedulingService extends JobIntentService {
         Calendar c = Calendar.getInstance(TimeZone.getDefault());
         c.setTimeInMillis(System.currentTimeMillis());
         // On Android 10 and later, a missing overlay permission takes the sendNotification2 path,
-        // which always vibrates and plays the sound regardless of the user's preferences.
+        // which notifies without opening the screen.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q)
         {
             if (!Settings.canDrawOverlays(this)) {
@@ -251,30 +251,36 @@ public class MatinDikrSchedulingService extends JobIntentService {
 
         mNotificationManager.notify(20, builder.build());
 
-        // Vibrates for 2000 ms here, against 500 ms on the preference-driven path.
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        // Vibrate for 2000 milliseconds
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        // Vibration and sound follow GeneralPrefs, as in sendNotification.
+        GeneralPrefs preferenvs = new GeneralPrefs(getApplicationContext());
+        if (preferenvs.isJustVibrator() || preferenvs.isVibratorSound()) {
+            // Vibrates for 2000 ms here, against 500 ms when the screen opens.
+            Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            // Vibrate for 2000 milliseconds
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
 
-            v.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
-        } else {
-            v.vibrate(2000);
+                v.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
+            } else {
+                v.vibrate(2000);
+            }
         }
-        try {
+        if (preferenvs.isJustSound() || preferenvs.isVibratorSound()) {
+            try {
 
-            MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.birdsound);
+                MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.birdsound);
 
-            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mpr) {
-                    mpr.stop();
-                    mpr.release();
-                }
-            });
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mpr) {
+                        mpr.stop();
+                        mpr.release();
+                    }
+                });
 
-            mp.start();
-        }
-        catch (Exception ar){
+                mp.start();
+            }
+            catch (Exception ar){
+            }
         }
     }
 

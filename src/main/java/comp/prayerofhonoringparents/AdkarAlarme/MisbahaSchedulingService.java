@@ -265,12 +265,17 @@ public class MisbahaSchedulingService extends JobIntentService {
 
         mNotificationManager.notify(10, builder.build());
 
+        // Vibration and sound follow GeneralPrefs, as in sendNotification.
+        GeneralPrefs generalPrefs = new GeneralPrefs(getApplicationContext());
+        if (generalPrefs.isJustVibrator() || generalPrefs.isVibratorSound()) {
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(2000);
             }
+        }
+        if (generalPrefs.isJustSound() || generalPrefs.isVibratorSound()) {
             try {
                 final MediaPlayer mpintro = MediaPlayer.create(getApplicationContext(), R.raw.birdsound);
                 mpintro.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -283,6 +288,7 @@ public class MisbahaSchedulingService extends JobIntentService {
             } catch (Exception e) {
                 // playback failures are ignored
             }
+        }
     }
 
     @Override

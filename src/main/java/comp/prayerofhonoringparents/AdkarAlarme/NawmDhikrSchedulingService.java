@@ -116,8 +116,8 @@ public class NawmDhikrSchedulingService extends JobIntentService {
 
         // From Android 12 (S) a PendingIntent must declare mutability or creation throws.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            // getBroadcast aimed at an activity class; with request code 0 and
-            // FLAG_UPDATE_CURRENT, later calls reuse and update this same PendingIntent.
+            // A broadcast to AlarmReceiverActivity, a receiver despite its name; with request code 0
+            // and FLAG_UPDATE_CURRENT, later calls reuse and update this same PendingIntent.
             StopPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, cancelIntentTemp,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }

@@ -80,7 +80,7 @@ public class SoirDhikrSchedulingService extends JobIntentService
 
         // On API 29 and above, starting an activity from the background needs the overlay
         // permission. Without it, sendNotification2 only notifies, vibrates for 2 seconds and
-        // plays the sound, and never calls startActivity.
+        // plays the sound as GeneralPrefs says, and never calls startActivity.
         if (Build.VERSION.SDK_INT >= 29) {
             // Android 10
 
@@ -284,27 +284,33 @@ public class SoirDhikrSchedulingService extends JobIntentService
         // notificationID allows you to update the notification later on.
         mNotificationManager.notify(2, mBuilder.build());
 
-        //to vibrate for 2000 milliseconds
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
-            v.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
-        } else {
-            v.vibrate(2000);
+        // Vibration and sound follow GeneralPrefs, as in sendNotification.
+        GeneralPrefs generalPrefs = new GeneralPrefs(getApplicationContext());
+        if (generalPrefs.isJustVibrator() || generalPrefs.isVibratorSound()) {
+            //to vibrate for 2000 milliseconds
+            Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+            if (Build.VERSION.SDK_INT >= 26) {
+                v.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
+            } else {
+                v.vibrate(2000);
+            }
         }
 
-        try {
-            MediaPlayer mediaPlayer;
-            mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.birdsound);
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.stop();
-                    mp.release();
-                }
-            });
-            mediaPlayer.start();
-        } catch (Exception e) {
+        if (generalPrefs.isJustSound() || generalPrefs.isVibratorSound()) {
+            try {
+                MediaPlayer mediaPlayer;
+                mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.birdsound);
+                mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.stop();
+                        mp.release();
+                    }
+                });
+                mediaPlayer.start();
+            } catch (Exception e) {
 
+            }
         }
     }
 

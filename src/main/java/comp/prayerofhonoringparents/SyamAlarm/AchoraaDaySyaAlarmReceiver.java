@@ -43,16 +43,16 @@ public class AchoraaDaySyaAlarmReceiver extends BroadcastReceiver implements Con
          * off/sleep
          * modes.
          *
-         * In case the alarm is delayed by over 5 seconds, skip the
+         * In case the alarm is delayed by over 1 minute, skip the
          * alert.
          * However, continue to set the next alarm.
          */
         boolean isDelayedIntent = false;
 
-        // Absolute difference: an alarm that arrives more than 5 seconds early or late counts as
-        // delayed. For example, scheduled at 15:10:00 and delivered at 15:10:07 gives 7000 ms, so
-        // no alert is shown.
-        if(prayerTime != -1 && Math.abs(System.currentTimeMillis() - prayerTime) > 5000L) {
+        // Absolute difference: an alarm that arrives more than 1 minute early or late counts as
+        // delayed, as the adhan's does. For example, scheduled at 15:10:00 and delivered at
+        // 15:11:07 gives 67000 ms, so no alert is shown.
+        if(prayerTime != -1 && Math.abs(System.currentTimeMillis() - prayerTime) > 60000L) {
             isDelayedIntent = true;
         }
         // Nothing is re-armed once the master switch is off or both reminders are off, so the

@@ -44,10 +44,10 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants {
 
         Log.d("Syam Alarm", " " + prayerName);
 
-        // A late delivery, more than 5 s away from the scheduled time, is treated as stale. For
-        // example, an alarm due at 15:00:00 that is delivered at 15:00:07 is skipped, but the next
-        // alarm is still scheduled. A missing time (-1) always counts as on time.
-        boolean timePassed = prayerTime != -1 && Math.abs(System.currentTimeMillis() - prayerTime) > 5000;
+        // A late delivery, more than 1 minute away from the scheduled time, is treated as stale.
+        // For example, an alarm due at 15:00:00 that is delivered at 15:01:07 is skipped, but the
+        // next alarm is still scheduled. A missing time (-1) always counts as on time.
+        boolean timePassed = prayerTime != -1 && Math.abs(System.currentTimeMillis() - prayerTime) > 1000 * 60;
         if (prefsLunJeu.isAlarmSetFor() && (prefsLunJeu.isTwoDaysSetFor() || prefsLunJeu.isOneDaySetFor() || prefsLunJeu.isTwoDayJeuSetFor() || prefsLunJeu.isOneDayJeuSetFor())) {
             if (!timePassed) {
                 Log.d("timePassed", " " + timePassed);

@@ -36,10 +36,10 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
         String name = intent.getStringExtra("prayer_name");
         long time = intent.getLongExtra("prayer_time", -1);
         boolean serviceLauncherIsLate = false;
-        // The alarm carries its own target time. A delivery more than 5000 ms away from that time
+        // The alarm carries its own target time. A delivery more than 1 minute away from that time
         // (late, such as after boot or doze) still re-arms but skips the notification work. A
         // missing extra (-1) counts as on time.
-        if (time != -1 && Math.abs(System.currentTimeMillis() - time) > 5000) {
+        if (time != -1 && Math.abs(System.currentTimeMillis() - time) > 1000 * 60) {
             serviceLauncherIsLate = true;
         }
 

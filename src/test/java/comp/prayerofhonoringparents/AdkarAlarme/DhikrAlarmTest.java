@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.os.Vibrator;
 
 import comp.prayerofhonoringparents.Adkar.AdkarSabah;
+import comp.prayerofhonoringparents.GeneralPrefs;
 import comp.prayerofhonoringparents.R;
 
 import org.junit.Before;
@@ -180,14 +181,18 @@ public class DhikrAlarmTest {
     }
 
     @Test
-    public void wakeUpNotification_withoutOverlayPermission_closeRemovesIt() throws Exception {
+    public void wakeUpNotification_withoutOverlayPermission_followsSoundOnlyMode_closeRemovesIt() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
+        GeneralPrefs mode = new GeneralPrefs(context);
+        mode.setVibratorSound(false);
+        mode.setJustSound(true);
         new IstiykadPrefs(context).setAlarmFor(true);
         new IstiykadDhikrAlarmReceiver().setAlarm(context);
         Intent work = fire(IstiykadDhikrAlarmReceiver.class);
         Robolectric.buildService(IstiykadDikrSchedulingService.class).create().get().onHandleWork(work);
         Notification notification = shadowOf(notificationManager).getNotification(35);
         assertNotNull(notification);
+        assertEquals(0, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
         press(notification.actions[1].actionIntent);
 

@@ -91,10 +91,13 @@ public class FastingReminderTest {
         return shadowOf(alarm.operation).getSavedIntent().getStringExtra("prayer_name");
     }
 
-    /** Delivers the armed alarm a second late (still on time) and returns the work its receiver enqueued. */
+    /**
+     * Delivers the armed alarm ten seconds late, as a busy device may (still on time), and returns
+     * the work its receiver enqueued.
+     */
     private Intent fireOnTime(Class<?> receiver) {
         ShadowAlarmManager.ScheduledAlarm alarm = alarmFor(receiver);
-        SystemClock.setCurrentTimeMillis(alarm.triggerAtTime + 1000);
+        SystemClock.setCurrentTimeMillis(alarm.triggerAtTime + 10000);
         shadowOf(alarmManager).fireAlarm(alarm);
         ShadowLooper.idleMainLooper();
         assertEquals(1, JobWorkRecorder.work.size());
