@@ -33,9 +33,11 @@ public class CityListAdapter extends BaseAdapter {
     Context context;
 
     /**
-     * This field is static, so each new adapter replaces the inflater used by all instances.
+     * Each adapter keeps the inflater of its own screen.
      */
-    private static LayoutInflater inflate = null;
+    private LayoutInflater inflate = null;
+    // One filter for the adapter, so a newer query is not overtaken by an older one.
+    private Filter filter;
 
     public CityListAdapter(Context context, List<CityModel> language_Name) {
         this.language_Name=language_Name;
@@ -105,7 +107,7 @@ public class CityListAdapter extends BaseAdapter {
 
     // Filters the cities by their Arabic name.
     public Filter getFilter(){
-        return new Filter(){
+        if (filter == null) filter = new Filter(){
             protected FilterResults performFiltering(CharSequence constraint){
                 FilterResults oReturn = new FilterResults();
                 ArrayList<CityModel> results= new ArrayList<CityModel>();
@@ -117,7 +119,7 @@ public class CityListAdapter extends BaseAdapter {
                         for(final CityModel g:orig) {
                             // This is a substring test on the lowercased Arabic name, so an empty
                             // query keeps every city.
-                            if( g.getCityName_ar().toLowerCase().contains(constraint.toString()) )results.add(g);
+                            if( g.getCityName_ar().toLowerCase().contains(constraint.toString().toLowerCase()) )results.add(g);
                         }
                     }
                     oReturn.values= results;
@@ -136,7 +138,7 @@ public class CityListAdapter extends BaseAdapter {
                 }
 
             };
-
+        return filter;
     }
     @Override
     public void notifyDataSetChanged() {

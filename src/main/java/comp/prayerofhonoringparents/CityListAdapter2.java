@@ -28,7 +28,9 @@ import java.util.List;
 public class CityListAdapter2 extends BaseAdapter {
 
     public static final String Name_Key = "Name_Key_Foot_Print" ;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
+    // One filter for the adapter, so a newer query is not overtaken by an older one.
+    private Filter filter;
     Context context;
     CityPrefs cityPrefs  ;
     List<CityModel> language_Name;
@@ -40,8 +42,7 @@ public class CityListAdapter2 extends BaseAdapter {
 
         language_Name = language_Name2;
         this.context = fragment_verse_page;
-        // The inflater is static, so every instance replaces it with the one from the newest
-        // context.
+        // Each adapter keeps the inflater of its own screen.
         inflater = (LayoutInflater) fragment_verse_page.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         cityPrefs = new CityPrefs(context) ;
 
@@ -127,7 +128,7 @@ public class CityListAdapter2 extends BaseAdapter {
     }
 
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
 
             @SuppressWarnings("unchecked")
             @Override
@@ -155,9 +156,7 @@ public class CityListAdapter2 extends BaseAdapter {
 
                     if (orig != null && orig.size() > 0) {
                         for (CityModel p : orig) {
-                            // Only the city name is lowercased, so a constraint with uppercase
-                            // letters matches nothing.
-                            if (p.getCityName_ar().toLowerCase().contains(constraint.toString()))
+                            if (p.getCityName_ar().toLowerCase().contains(constraint.toString().toLowerCase()))
                                 FilteredArrList.add(p);
                         }
                     }
@@ -167,6 +166,7 @@ public class CityListAdapter2 extends BaseAdapter {
                 return results;
             }
         };
+        return filter;
     }
 
     @Override

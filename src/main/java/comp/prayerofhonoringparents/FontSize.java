@@ -210,6 +210,7 @@ public class FontSize extends AppCompatActivity {
 @Override
 public void onBackPressed() {
 	safedk_FontSize_startActivity_e7a57787f0122636b63ccd35bdd6e070(FontSize.this, new Intent(FontSize.this, ParametreApp.class));	
+	finish();
 }
 
 	/**

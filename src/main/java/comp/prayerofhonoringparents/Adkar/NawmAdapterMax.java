@@ -123,11 +123,15 @@ public class NawmAdapterMax extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;}
             case AD_TYPE:
             default:
-                // There is a single nativeAdContainer field, set by the most recently created
-                // PostHolderMax, so each ad bind clears and refills that one container.
+                // The ad goes into the bound holder's own container, after leaving the row that
+                // showed it before.
                 MaxNativeAdView unifiedNativeAdView= (MaxNativeAdView) mAdItems.get(position);
+                nativeAdContainer = (FrameLayout) holder.itemView.findViewById(R.id.native_ad_layout);
                 if(nativeAdContainer!=null){
                     nativeAdContainer.removeAllViews();
+                }
+                if (unifiedNativeAdView.getParent() != null) {
+                    ((ViewGroup) unifiedNativeAdView.getParent()).removeView(unifiedNativeAdView);
                 }
                 nativeAdContainer.addView(unifiedNativeAdView);
                 break;
@@ -198,7 +202,7 @@ public class NawmAdapterMax extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private class PostHolderMax extends RecyclerView.ViewHolder {
         PostHolderMax(View itemView){
             super(itemView);
-            // Each new ad holder overwrites the adapter-wide container reference.
+            // Each new ad holder sets the adapter-wide container reference; a bind sets it again.
             nativeAdContainer = (FrameLayout) itemView.findViewById(R.id.native_ad_layout);
         }
     }

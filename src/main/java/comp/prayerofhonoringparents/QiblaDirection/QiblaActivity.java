@@ -193,6 +193,7 @@ public class QiblaActivity extends AppCompatActivity implements AdapterView.OnIt
         // the city it was computed for. A stored bearing of exactly 0 (due north) is recomputed
         // on every launch.
         if (GetFloat("kiblat_derajat")> 0.0001 && prefs.getString("kiblat_city", "").equals(settings.getQiblaCity())){
+            text_bawah.setText(getResources().getString(R.string.qibla_direction)+" "+ GetFloat("kiblat_derajat") +" "+getResources().getString(R.string.degree_from_north));
             arrowViewQiblat.setVisibility(View.VISIBLE);
         }else {
             fetch_GPS();

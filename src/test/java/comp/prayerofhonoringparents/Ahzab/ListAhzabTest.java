@@ -37,4 +37,19 @@ public class ListAhzabTest {
         assertEquals(H47.class.getName(), started.getComponent().getClassName());
         assertEquals(null, started.getStringExtra("StringName"));
     }
+
+    @Test
+    public void surahButtonsOpenTheirHizbWithTheirOwnName() {
+        ListSowar activity = Robolectric.buildActivity(ListSowar.class).setup().get();
+
+        activity.findViewById(R.id.almomtahana).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(H55.class.getName(), started.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.mumtahanah), started.getStringExtra("StringName"));
+
+        activity.findViewById(R.id.alghachia).performClick();
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(H60.class.getName(), started.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.gasiyah), started.getStringExtra("StringName"));
+    }
 }
