@@ -2183,14 +2183,15 @@ public class Activity_PrayerTimeCalcul extends AppCompatActivity {
 
 
                                                         Prayer prayer = new Prayer();
-                                                        // Karachi base with both angles at 12. A new Prayer
-                                                        // is built in each path and replaces the one from
-                                                        // the line above, with location chained onto it.
+                                                        // Karachi base with both angles at 12 and the same
+                                                        // offsets in both madhab paths. A new Prayer is built
+                                                        // in each path and replaces the one from the line
+                                                        // above, with location chained onto it.
                                                         if (prefs.getMadhab().equalsIgnoreCase("مذهب الجمهور"))
                                                             prayer = new Prayer().setMethod(Method.fromStandard(StandardMethod.KARACHI_SHAF).setFajrAngle(12).setIshaaAngle(12).setMathhab(Mathhab.SHAFII).setUseOffset(true).setOffsetMinutes(new double[]{-1, 2, 6, 2, 4, 5}))
                                                                     .setLocation(prefs.getCityLat(), prefs.getCityLng(), 0);
                                                         else
-                                                            prayer = new Prayer().setMethod(Method.fromStandard(StandardMethod.KARACHI_HANAF).setFajrAngle(12).setIshaaAngle(12).setMathhab(Mathhab.HANAFI).setUseOffset(true).setOffsetMinutes(new double[]{-2, 2, 6, 2, 4, 5}))
+                                                            prayer = new Prayer().setMethod(Method.fromStandard(StandardMethod.KARACHI_HANAF).setFajrAngle(12).setIshaaAngle(12).setMathhab(Mathhab.HANAFI).setUseOffset(true).setOffsetMinutes(new double[]{-1, 2, 6, 2, 4, 5}))
                                                                     .setLocation(prefs.getCityLat(), prefs.getCityLng(), 0);
                                                         // The date is set on whichever Prayer the madhab
                                                         // switch produced.
