@@ -586,7 +586,11 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
         // Muting happens after playback has started, so the player keeps running silently. The
         // stream's volume index is still restored in stopAlarm. The mute flag is set too, so the
-        // notification's toggle (labelled enable_voice_adan) unmutes on its first press.
+        // notification's toggle (labelled enable_voice_adan) unmutes on its first press. With no
+        // prayer name no mute setting applies.
+        if (prayerName == null) {
+            return;
+        }
         if(prayerName.equalsIgnoreCase(getString(R.string.fajr))) {
             if(appSetting2.isAdanFajrMute()){
                 appSetting2.setAdanMute(true);
