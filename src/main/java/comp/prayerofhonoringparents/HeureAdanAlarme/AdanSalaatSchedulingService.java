@@ -388,15 +388,15 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 startForeground(5, builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
-            } catch (Exception i) {
-                Log.e("Unable start foreground",""+i.getMessage());
+            } catch (Exception e) {
+                Log.e("Unable start foreground",""+e.getMessage());
             }
         }
         else {
             try {
                 startForeground(5, builder.build());
-            } catch (Exception i) {
-                Log.e("Unable start foreground",""+i.getMessage());
+            } catch (Exception e) {
+                Log.e("Unable start foreground",""+e.getMessage());
             }
         }
 
@@ -553,8 +553,8 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         // is left as it is.
         if (mOriginalVolume == 0) {
             // bump it up to 80%
-            int five_percent_volume = AlarmUtils.getAlarmVolumeFromPercentage(mAudioManager, mAudioStream,vol_percent);
-            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,  five_percent_volume, 0);
+            int volume_level = AlarmUtils.getAlarmVolumeFromPercentage(mAudioManager, mAudioStream,vol_percent);
+            mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,  volume_level, 0);
         }
 
         mMediaPlayer.setLooping(false);
@@ -571,8 +571,8 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         // Ascending mode starts at 20% even if the volume was just raised to 80%.
         if (appSetting2.isAscendingAdan()){
             float percent = 20.0f;
-            int five_percent_volume = AlarmUtils.getAlarmVolumeFromPercentage(mAudioManager, mAudioStream,percent);
-            mAudioManager.setStreamVolume(mAudioStream,  five_percent_volume, 0);
+            int volume_level = AlarmUtils.getAlarmVolumeFromPercentage(mAudioManager, mAudioStream,percent);
+            mAudioManager.setStreamVolume(mAudioStream,  volume_level, 0);
             if (mAscHandler == null) {
                 mAscHandler = new AscendingAlarmHandler(mAudioManager);
             }
@@ -678,7 +678,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
                 mMediaPlayer.setAudioStreamType(mAudioStream);
                 mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
-                    public void onCompletion(MediaPlayer et) {
+                    public void onCompletion(MediaPlayer mediaPlayer) {
                         stopAlarm();
                     }
                 });
