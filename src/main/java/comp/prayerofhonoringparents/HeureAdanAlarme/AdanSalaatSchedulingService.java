@@ -737,7 +737,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
         appSetting.setAdanMute(false);
         Log.e("stopAdan Silent Adan:", " "+appSetting.isSilentTime());
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(getApplicationContext());
-        notificationManager.cancel((int) 79);
+        notificationManager.cancel(79);
 
     }
 
