@@ -96,7 +96,7 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
 
   public void playAlarm() throws Exception {
 
-        AssetFileDescriptor thumbDescriptor = null;
+        AssetFileDescriptor adhanDescriptor = null;
         boolean loop = true;
         Log.e("is fajr:",""+mPrayerNameString);
         // Fajr uses its own sound preference (values 2, 4, 6); other prayers use athan_name (1, 3,
@@ -105,42 +105,42 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
 
 
             if (!mPreAlarm && getValue_athan_fajr_name()==2){
-                thumbDescriptor =     getResources().openRawResourceFd(R.raw.athan2);
+                adhanDescriptor =     getResources().openRawResourceFd(R.raw.athan2);
                 loop = false;
             }else  if (!mPreAlarm && getValue_athan_fajr_name()==4 ){
-                thumbDescriptor =     getResources().openRawResourceFd(R.raw.asbahna);
+                adhanDescriptor =     getResources().openRawResourceFd(R.raw.asbahna);
                 loop = false;
             } else if (!mPreAlarm && getValue_athan_fajr_name()==6 ){
-                 thumbDescriptor =     getResources().openRawResourceFd(R.raw.afassi_fajr);
+                 adhanDescriptor =     getResources().openRawResourceFd(R.raw.afassi_fajr);
                 loop = false;
             }
             else {
                 // Any other value or a pre-alarm leaves the descriptor null, so the setDataSource
                 // call below throws and the caller logs it.
-                thumbDescriptor = null;
+                adhanDescriptor = null;
                 loop = true;
             }
         }else{
             if (!mPreAlarm&& getValue_athan_name()==1) {
-                thumbDescriptor = getResources().openRawResourceFd(R.raw.athan1);
+                adhanDescriptor = getResources().openRawResourceFd(R.raw.athan1);
                 loop = false;
             }else  if (!mPreAlarm && getValue_athan_name()==3) {
-                thumbDescriptor = getResources().openRawResourceFd(R.raw.athan3);
+                adhanDescriptor = getResources().openRawResourceFd(R.raw.athan3);
                 loop = false;
             }else  if (!mPreAlarm && getValue_athan_name()==5) {
-                thumbDescriptor = getResources().openRawResourceFd(R.raw.afassi);
+                adhanDescriptor = getResources().openRawResourceFd(R.raw.afassi);
                 loop = false;
             }
             else {
-                thumbDescriptor = null;
+                adhanDescriptor = null;
                 loop = true;
             }
 
         }
         mMediaPlayer = new MediaPlayer();
-        mMediaPlayer.setDataSource(thumbDescriptor.getFileDescriptor(), thumbDescriptor.getStartOffset(), thumbDescriptor.getLength());
+        mMediaPlayer.setDataSource(adhanDescriptor.getFileDescriptor(), adhanDescriptor.getStartOffset(), adhanDescriptor.getLength());
         // The player keeps its own copy of the file descriptor.
-        thumbDescriptor.close();
+        adhanDescriptor.close();
 
     // Figure out the original volume
     mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -161,7 +161,7 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
     mMediaPlayer.prepare();
     // Only a bundled adhan file stops the alarm once it has finished playing
 
-    if (thumbDescriptor != null) {
+    if (adhanDescriptor != null) {
       // Only when set does playback end trigger onCompletion and stop the service.
       mMediaPlayer.setOnCompletionListener(this);
 
@@ -196,7 +196,7 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
         sendNotification(false);
     }
 
-  private void sendNotification(boolean atatbodedTime) {
+  private void sendNotification(boolean interrupted) {
 
     Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
     calendar.setTimeInMillis(System.currentTimeMillis());
@@ -205,14 +205,14 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
     // Uses the month-0 format setting; %1$tk gives a 24-hour hour, otherwise the 12-hour form with
     // am/pm is used.
     String message24 = (AppSettings.getInstance(this).getTimeFormatFor(0) == PrayTime.TIME_24) ? "%1$tk:%1$tM " + getString(R.string.alarm_timed_out, mPrayerNameString) : message12;
-    if (atatbodedTime) {
+    if (interrupted) {
       title =  getString(R.string.alarm_interrupted);
     } else {
       title =  getString(R.string.alarm_timed_out_only);
     }
 
     // The interrupted notification shows only the prayer name, without a time.
-    String notificationText = atatbodedTime ?  mPrayerNameString : String.format(message24, calendar);
+    String notificationText = interrupted ?  mPrayerNameString : String.format(message24, calendar);
 
 
     mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
