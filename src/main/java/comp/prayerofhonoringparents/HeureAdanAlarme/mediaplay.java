@@ -249,8 +249,7 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
         public void onCallStateChanged(int state, String incomingNumber) {
             // A ringing call is handled like a focus loss: notify as interrupted and stop.
             if (state == TelephonyManager.CALL_STATE_RINGING) {
-                AudioManager.OnAudioFocusChangeListener afChangeListener = mOnAudioFocusChangeListener;
-                afChangeListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+                mOnAudioFocusChangeListener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
             }
         }
     };
@@ -307,12 +306,10 @@ public class mediaplay extends Service implements Constants, MediaPlayer.OnCompl
         stopForeground(true);
     }
   public int getValue_athan_name() {
-    int x = PreferenceManager.getDefaultSharedPreferences(this).getInt("athan_name", 0);
-    return x;
+    return PreferenceManager.getDefaultSharedPreferences(this).getInt("athan_name", 0);
   }
     public int getValue_athan_fajr_name() {
-        int x = PreferenceManager.getDefaultSharedPreferences(this).getInt("athan_fajr_name", 0);
-        return x;
+        return PreferenceManager.getDefaultSharedPreferences(this).getInt("athan_fajr_name", 0);
     }
 public void playAdhan(){
   // A new task per call; the field always points at the latest one, which stopAlarm cancels.
