@@ -99,11 +99,11 @@ public  class PrayTime {
 
          // Reads the summer-hour setting from the static context; c must be non-null here.
          GeneralPrefs generalPrefs=new GeneralPrefs(c);
-        int t1=generalPrefs.getSummerHourTime();
-        Log.e("second summer time: ",""+t1);
+        int summerHour=generalPrefs.getSummerHourTime();
+        Log.e("second summer time: ",""+summerHour);
 
         MainActivity mainActivity=new MainActivity();
-        Times_ar=  mainActivity.alarm_prayerTime(t1,c);
+        Times_ar=  mainActivity.alarm_prayerTime(summerHour,c);
           return Times_ar;
 
 
