@@ -114,7 +114,7 @@ public class AdanSalaatAlarmReceiver extends BroadcastReceiver implements Consta
         AppSetting2 as = new AppSetting2(context);
         // Iteration order of the LinkedHashMap is the order of the day, which the first-match
         // search below relies on.
-        LinkedHashMap<String, String> prayerTimes = PrayTime.getPrayerTimes(context, 0, 0);
+        LinkedHashMap<String, String> prayerTimes = PrayTime.getPrayerTimes(context, 0, PrayTime.TIME_24);
         Log.d("SalatReciever prayer"," "+prayerTimes);
         boolean found = false;
         List<String> prayerList = new ArrayList<>(prayerTimes.keySet());

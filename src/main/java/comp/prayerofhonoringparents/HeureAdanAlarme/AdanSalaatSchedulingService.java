@@ -99,7 +99,7 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
         String notificationFormat;
         AppSettings settingsService = AppSettings.getInstance(this);
-        if (settingsService.getTimeFormatFor(0) == 0) {
+        if (settingsService.getTimeFormatFor(0) == PrayTime.TIME_24) {
             // %2$tk is the 0–23 hour without padding. At 17:05 this gives "17:05 " followed by the
             // prayer name.
             notificationFormat = "%2$tk:%2$tM %1$s";

@@ -50,7 +50,7 @@ public class AppSettings {
 
     // PrayTime.TIME_24 (0) or PrayTime.TIME_12 (1), from the city's "24"/"12" setting; the same for every index.
     public int getTimeFormatFor(int index) {
-        return "12".equals(cityPrefs.getTimeFormat()) ? 1 : 0;
+        return "12".equals(cityPrefs.getTimeFormat()) ? PrayTime.TIME_12 : PrayTime.TIME_24;
     }
 
     public double getLatt() {
