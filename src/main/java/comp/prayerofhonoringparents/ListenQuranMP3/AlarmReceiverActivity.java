@@ -524,8 +524,8 @@ public class AlarmReceiverActivity extends BroadcastReceiver {
      */
     public String getValue_surahname(Context c){
         String ValueToReturn;
-        SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(c);
-        ValueToReturn=sharedPreferences2.getString("surah_namex", "0");
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(c);
+        ValueToReturn=sharedPreferences.getString("surah_namex", "0");
         return ValueToReturn;
     }
 
