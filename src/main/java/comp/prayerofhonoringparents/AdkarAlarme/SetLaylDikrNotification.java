@@ -90,18 +90,17 @@ public class SetLaylDikrNotification extends AppCompatActivity implements Compou
     /**
      * Opens a 24-hour picker that starts at the current time. The button argument is not read.
      */
-    private void dialogTimePickerLight(Button i) {
+    private void dialogTimePickerLight(Button button) {
         final Calendar calendar = Calendar.getInstance();
         TimePickerDialog timePickerDialog =
                 com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(new com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.TimePickerDialog timePickerDialog, int i, int i1, int i2) {
-                        // i is the hour (0-23, because of 24-hour mode), i1 is the minute, and the
-                        // seconds in i2 are ignored. For example, 21:30 stores hour 21 and minute
-                        // 30.
+                    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.TimePickerDialog timePickerDialog, int hourOfDay, int minute, int second) {
+                        // hourOfDay is 0-23, because of 24-hour mode, and the seconds are ignored.
+                        // For example, 21:30 stores hour 21 and minute 30.
                         LaylPrefs s = new LaylPrefs(SetLaylDikrNotification.this);
-                        s.setHour(i);
-                        s.setMinutes(i1);
+                        s.setHour(hourOfDay);
+                        s.setMinutes(minute);
                         s.setChangeTime(true);
                     }
                 }, calendar.get(Calendar.HOUR_OF_DAY),

@@ -91,18 +91,17 @@ public class SetMatinDikrNotification extends AppCompatActivity implements Compo
     /**
      * Opens a 24-hour picker that starts at the current time. The button argument is not read.
      */
-    private void dialogTimePickerLight(Button i) {
+    private void dialogTimePickerLight(Button button) {
         final Calendar calendar = Calendar.getInstance();
         TimePickerDialog timePickerDialog =
                 com.wdullaer.materialdatetimepicker.time.TimePickerDialog.newInstance(new com.wdullaer.materialdatetimepicker.time.TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.TimePickerDialog timePickerDialog, int i, int i1, int i2) {
-                        // i is the hour (0-23, because of 24-hour mode), i1 is the minute, and the
-                        // seconds in i2 are ignored. For example, 06:15 stores hour 6 and minute
-                        // 15.
+                    public void onTimeSet(com.wdullaer.materialdatetimepicker.time.TimePickerDialog timePickerDialog, int hourOfDay, int minute, int second) {
+                        // hourOfDay is 0-23, because of 24-hour mode, and the seconds are ignored.
+                        // For example, 06:15 stores hour 6 and minute 15.
                         Prefs s = new Prefs(SetMatinDikrNotification.this);
-                        s.setHour(i);
-                        s.setMinutes(i1);
+                        s.setHour(hourOfDay);
+                        s.setMinutes(minute);
                         s.setChangeTime(true);
                     }
                 }, calendar.get(Calendar.HOUR_OF_DAY),

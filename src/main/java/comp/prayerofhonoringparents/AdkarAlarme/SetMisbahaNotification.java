@@ -89,18 +89,17 @@ public class SetMisbahaNotification extends AppCompatActivity implements Compoun
     /**
      * Opens a 24-hour picker that starts at the current time. The button argument is not read.
      */
-    private void dialogTimePickerLight(Button i) {
+    private void dialogTimePickerLight(Button button) {
         final Calendar calendar = Calendar.getInstance();
         TimePickerDialog timePickerDialog =
                 TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePickerDialog timePickerDialog, int i, int i1, int i2) {
-                        // i is the hour (0-23, because of 24-hour mode), i1 is the minute, and the
-                        // seconds in i2 are ignored. For example, 14:05 stores hour 14 and minute
-                        // 5.
+                    public void onTimeSet(TimePickerDialog timePickerDialog, int hourOfDay, int minute, int second) {
+                        // hourOfDay is 0-23, because of 24-hour mode, and the seconds are ignored.
+                        // For example, 14:05 stores hour 14 and minute 5.
                         MisbahaPrefs s = new MisbahaPrefs(SetMisbahaNotification.this);
-                        s.setHour(i);
-                        s.setMinutes(i1);
+                        s.setHour(hourOfDay);
+                        s.setMinutes(minute);
                     }
                 }, calendar.get(Calendar.HOUR_OF_DAY),
                         calendar.get(Calendar.MINUTE),

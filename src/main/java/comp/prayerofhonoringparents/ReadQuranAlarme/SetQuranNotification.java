@@ -83,15 +83,15 @@ public class SetQuranNotification extends AppCompatActivity implements CompoundB
     /**
      * Opens a 24-hour picker that starts at the current time. The button argument is not read.
      */
-    private void dialogTimePickerLight(Button i) {
+    private void dialogTimePickerLight(Button button) {
         final Calendar calendar = Calendar.getInstance();
         TimePickerDialog timePickerDialog =
                 TimePickerDialog.newInstance(new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePickerDialog timePickerDialog, int i, int i1, int i2) {
+                    public void onTimeSet(TimePickerDialog timePickerDialog, int hourOfDay, int minute, int second) {
                         Prefs s = new Prefs(SetQuranNotification.this);
-                        s.setHour(i);
-                        s.setMinutes(i1);
+                        s.setHour(hourOfDay);
+                        s.setMinutes(minute);
                     }
                 }, calendar.get(Calendar.HOUR_OF_DAY),
                         calendar.get(Calendar.MINUTE),
