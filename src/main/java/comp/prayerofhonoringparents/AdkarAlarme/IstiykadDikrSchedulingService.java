@@ -88,23 +88,23 @@ public class IstiykadDikrSchedulingService extends JobIntentService {
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         PendingIntent pendingIntent;
-        PendingIntent pendingIntent2;
+        PendingIntent closePendingIntent;
         Intent intentsb = new Intent(getApplicationContext(), AdkarIstiykad.class);
         Log.d("call Adkar Istiykad", " ");
         intentsb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intent intent2 = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
+        Intent closeIntent = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
         // Only the last setAction takes effect, so the action is "StopIstiykad".
-        intent2.setAction("ShowIstiykad");
-        intent2.setAction("StopIstiykad");
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        closeIntent.setAction("ShowIstiykad");
+        closeIntent.setAction("StopIstiykad");
+        closeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The close action is a broadcast to AlarmReceiverActivity, a receiver despite its
             // name. Request code 0 is shared with the content intent, but they do not collide,
             // because broadcast and activity PendingIntents are kept separate.
-            pendingIntent2 = PendingIntent.getBroadcast(getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            closePendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent2 = PendingIntent.getBroadcast(getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            closePendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
 
@@ -127,7 +127,7 @@ public class IstiykadDikrSchedulingService extends JobIntentService {
 
                 .setFullScreenIntent(pendingIntent, true)
                 .addAction(0, getApplicationContext().getString(R.string.show_acti), pendingIntent)
-                .addAction(0, getApplicationContext().getString(R.string.close_acti), pendingIntent2)
+                .addAction(0, getApplicationContext().getString(R.string.close_acti), closePendingIntent)
                 .setContentTitle(msg)
                 .setSound(null)
                 .setAutoCancel(true)
@@ -202,19 +202,19 @@ public class IstiykadDikrSchedulingService extends JobIntentService {
         mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         PendingIntent pendingIntent;
-        PendingIntent pendingIntent2;
+        PendingIntent closePendingIntent;
         Intent intentsb = new Intent(getApplicationContext(), AdkarIstiykad.class);
         Log.d("call Adkar istiykad", " ");
         intentsb.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Intent intent2 = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
-        intent2.setAction("Showistiykad");
+        Intent closeIntent = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
+        closeIntent.setAction("Showistiykad");
         // Only the last setAction takes effect.
-        intent2.setAction("StopIstiykad");
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        closeIntent.setAction("StopIstiykad");
+        closeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent2 = PendingIntent.getBroadcast(getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            closePendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent2 = PendingIntent.getBroadcast(getApplicationContext(), 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            closePendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // When user clicks the notification, open AdkarIstiykad
@@ -234,7 +234,7 @@ public class IstiykadDikrSchedulingService extends JobIntentService {
 
                 .setFullScreenIntent(pendingIntent, true)
                 .addAction(0, getApplicationContext().getString(R.string.show_acti), pendingIntent)
-                .addAction(0, getApplicationContext().getString(R.string.close_acti), pendingIntent2)
+                .addAction(0, getApplicationContext().getString(R.string.close_acti), closePendingIntent)
                 .setContentTitle(msg)
                 .setSound(null)
                 .setAutoCancel(true)
