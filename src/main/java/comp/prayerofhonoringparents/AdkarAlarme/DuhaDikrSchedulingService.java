@@ -83,12 +83,12 @@ public class DuhaDikrSchedulingService extends JobIntentService {
 
         final Intent dismissintent = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
         dismissintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pendingMainIntent ;
+        PendingIntent dismissPendingIntent ;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Built but never attached to the notification below.
-            pendingMainIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, dismissintent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            dismissPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, dismissintent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingMainIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, dismissintent, PendingIntent.FLAG_UPDATE_CURRENT);
+            dismissPendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, dismissintent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         PendingIntent coreInt;

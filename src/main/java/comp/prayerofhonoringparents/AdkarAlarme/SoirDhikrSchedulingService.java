@@ -116,19 +116,19 @@ public class SoirDhikrSchedulingService extends JobIntentService
         Log.d("call Adkar Massaa", " ");
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        Intent fullscreenIntent = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
+        Intent closeIntent = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
         // The second setAction replaces the first, so the intent carries only "StopMassaa".
-        fullscreenIntent.setAction("ShowMassaa");
-        fullscreenIntent.setAction("StopMassaa");
-        fullscreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        closeIntent.setAction("ShowMassaa");
+        closeIntent.setAction("StopMassaa");
+        closeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         PendingIntent pendingIntentStop;
         if (Build.VERSION.SDK_INT >= 31) {
             // Request code 0 with FLAG_UPDATE_CURRENT means a later call with an equal intent
             // reuses and updates this same PendingIntent.
-            pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, fullscreenIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, fullscreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         PendingIntent contentIntent;
@@ -228,16 +228,16 @@ public class SoirDhikrSchedulingService extends JobIntentService
 
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        Intent fullscreenIntent = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
-        fullscreenIntent.setAction("ShowMassaa");
-        fullscreenIntent.setAction("StopMassaa");
-        fullscreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent closeIntent = new Intent(getApplicationContext(), AlarmReceiverActivity.class);
+        closeIntent.setAction("ShowMassaa");
+        closeIntent.setAction("StopMassaa");
+        closeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         PendingIntent pendingIntentStop;
         if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, fullscreenIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, fullscreenIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         PendingIntent contentIntent ;
