@@ -58,24 +58,24 @@ public class MisbahaSchedulingService extends JobIntentService {
         Utils.updateLocal(getApplicationContext(), GlobalConfig.local, GlobalConfig.lang_id);
         Log.e("language: ", GlobalConfig.lang_id + "");
         // Becomes the notification title; a null extra leaves the notification with no title.
-        String textbody = intent.getStringExtra("appname_misbaha");
-        Calendar Calendar = java.util.Calendar.getInstance(TimeZone.getDefault());
-        Calendar.setTimeInMillis(System.currentTimeMillis());
+        String appname = intent.getStringExtra("appname_misbaha");
+        Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
+        calendar.setTimeInMillis(System.currentTimeMillis());
 
         // From Android 10, starting an activity from the background needs the overlay permission,
         // so without it sendNotification2 posts the notification but does not start the activity.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!Settings.canDrawOverlays(MisbahaSchedulingService.this)) {
                 Log.d("android 10 or above", "Permission not Granted");
-                sendNotification2(textbody);
+                sendNotification2(appname);
 
             } else {
                 Log.d("android 10 or above", "Permission Granted");
-                sendNotification(textbody);
+                sendNotification(appname);
             }
         } else {
             Log.d("not android 10 or above", " ");
-            sendNotification(textbody);
+            sendNotification(appname);
         }
     }
 
@@ -86,7 +86,7 @@ public class MisbahaSchedulingService extends JobIntentService {
      * Posts the misbaha notification, vibrates or plays sound as GeneralPrefs says, then opens the
      * misbaha screen directly.
      */
-    private void sendNotification(String textbody) {
+    private void sendNotification(String appname) {
         mNotificationManager = (NotificationManager) this
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -143,7 +143,7 @@ public class MisbahaSchedulingService extends JobIntentService {
                 .addAction(0, getApplicationContext().getString(R.string.show_acti),pendingIntent)
 
                 .addAction(0, getApplicationContext().getString(R.string.close_acti),stopPendingIntent)
-                .setContentTitle(textbody)
+                .setContentTitle(appname)
                 .setSound(null)
                 .setAutoCancel(true)
                 .setLargeIcon(BitmapFactory.decodeResource(getBaseContext().getResources(),
@@ -199,7 +199,7 @@ public class MisbahaSchedulingService extends JobIntentService {
      * Variant used without overlay permission: same notification, always a 2000 ms vibration and
      * the sound, regardless of GeneralPrefs, and no activity start.
      */
-    private void sendNotification2(String textbody) {
+    private void sendNotification2(String appname) {
         mNotificationManager = (NotificationManager) this
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -250,7 +250,7 @@ public class MisbahaSchedulingService extends JobIntentService {
                 .addAction(0, getApplicationContext().getString(R.string.show_acti),pendingIntent)
 
                 .addAction(0, getApplicationContext().getString(R.string.close_acti),stopPendingIntent)
-                .setContentTitle(textbody)
+                .setContentTitle(appname)
                 .setSound(null)
                 .setAutoCancel(true)
                 .setLargeIcon(BitmapFactory.decodeResource(getBaseContext().getResources(),

@@ -65,7 +65,7 @@ public class NawmDhikrSchedulingService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
 
-        String namep_soir = intent.getStringExtra("appname_nawm");
+        String namep_nawm = intent.getStringExtra("appname_nawm");
 
         Calendar c = Calendar.getInstance(TimeZone.getDefault());
 
@@ -78,23 +78,23 @@ public class NawmDhikrSchedulingService extends JobIntentService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!Settings.canDrawOverlays(this)) {
                 Log.d("android 10 or above","Permission not Granted");
-                sendNotification(namep_soir);
+                sendNotification(namep_nawm);
             }
             else {
                 Log.d("android 10 or above","Permission Granted");
-                sendNotification(namep_soir);
+                sendNotification(namep_nawm);
             }
 
         } else {
             Log.d("not android 10 or above"," ");
-            sendNotification( namep_soir);
+            sendNotification( namep_nawm);
         }
 
 
     }
 
     // send notification
-    private void sendNotification( String soirprayer) {
+    private void sendNotification( String nawmprayer) {
 
         // Posts the nawm notification, plays vibration and/or sound according to GeneralPrefs,
         // then opens AdkarNawm directly.
@@ -143,7 +143,7 @@ public class NawmDhikrSchedulingService extends JobIntentService {
                 .setFullScreenIntent(mPendingIntent, true)
                 .addAction(0, getApplicationContext().getString(R.string.show_acti), mPendingIntent)
                 .addAction(0, getApplicationContext().getString(R.string.close_acti), StopPendingIntent)
-                .setContentTitle(soirprayer)
+                .setContentTitle(nawmprayer)
                 .setSound(null)
                 .setAutoCancel(true)
                 .setLargeIcon(BitmapFactory.decodeResource(getBaseContext().getResources(), R.mipmap.ic_launcher))
