@@ -42,10 +42,10 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
         // When the flag is off, a late broadcast is ignored and no new alarm is set, so the chain
         // of alarms stops.
         if (mPrefs.isAlarmSetFor()) {
-            Intent service1 = new Intent(context, MatinDikrSchedulingService.class);
-            service1.putExtra("appname_matin", appname);
-            service1.putExtra("textbody_matin", textbody);
-            MatinDikrSchedulingService.enqueueWork(context, service1);
+            Intent service = new Intent(context, MatinDikrSchedulingService.class);
+            service.putExtra("appname_matin", appname);
+            service.putExtra("textbody_matin", textbody);
+            MatinDikrSchedulingService.enqueueWork(context, service);
             // Set the alarm again for next prayer day
             setAlarm(context);
         }
@@ -56,7 +56,7 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
         SharedPreferences noti_count_prefs = context.getSharedPreferences(
                 "notification_count", 0);
 
-        int Intent_int = noti_count_prefs.getInt("notification_count", 0);
+        int notificationCount = noti_count_prefs.getInt("notification_count", 0);
         alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, MatinDhikrAlarmReceiver.class);
 
@@ -83,24 +83,24 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
          */
         if (!mPrefs.isTimeChanged()) {
 
-            Calendar calendar1;
-            boolean flay = false;
+            Calendar prayerCalendar;
+            boolean isFound = false;
             for (String prayerTmname : prayerlist_name) {
                 String prayerTime = prayerTimes.get(prayerTmname);
-                // getCalendarFromPrayerTime changes calSet in place, so calendar1 is the same
+                // getCalendarFromPrayerTime changes calSet in place, so prayerCalendar is the same
                 // object as calSet and every loop iteration overwrites it.
-                calendar1 = getCalendarFromPrayerTime(calSet, prayerTime);
-                calendar1.add(Calendar.MINUTE, 30);
-                if (prayerTmname.equalsIgnoreCase(context.getString(R.string.fajr)) && calendar1.after(custCal)) {
-                    Log.d("Next matin Alarm= ", "  at " + calendar1);
-                    calendar = calendar1;
-                    flay = true;
+                prayerCalendar = getCalendarFromPrayerTime(calSet, prayerTime);
+                prayerCalendar.add(Calendar.MINUTE, 30);
+                if (prayerTmname.equalsIgnoreCase(context.getString(R.string.fajr)) && prayerCalendar.after(custCal)) {
+                    Log.d("Next matin Alarm= ", "  at " + prayerCalendar);
+                    calendar = prayerCalendar;
+                    isFound = true;
                     break;
                 }
             }
             // The fajr time plus 30 minutes has already passed today, so one day is added. Today's
             // fajr time is used for tomorrow, which is approximate.
-            if (!flay) {
+            if (!isFound) {
                 // No fajr left today: take fajr of the next day
                 calendar = calSet;
                 for (String prayerTmname : prayerlist_name) {
@@ -118,16 +118,16 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
             }
         } else {
 
-            boolean flayt = false;
+            boolean isFound = false;
             // If the user's time has already passed today, it moves to the same time tomorrow. If
             // it equals now exactly, neither condition matches and the alarm fires at once.
             if (calendar.after(custCal)) {
                 Log.e("Next matin Alarm= ", " at " + calendar);
 
-                flayt = true;
+                isFound = true;
 
             }
-            if (!flayt) {
+            if (!isFound) {
                 if (calendar.before(custCal)) {
                     calendar.add(Calendar.DAY_OF_YEAR, 1);
                     Log.e("Next matin Day Alarm ", " at " + calendar);
@@ -138,7 +138,7 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
         }
 
         String theAppName =context.getString(R.string.menu_sunrise);
-        Log.d("Subject Int++= "," "+Intent_int);
+        Log.d("Subject Int++= "," "+notificationCount);
 
         intent.putExtra("appname_matin", theAppName);
         if (Build.VERSION.SDK_INT >= 31) {

@@ -39,8 +39,8 @@ public class MisbahaAlarmReceiver extends BroadcastReceiver {
         MisbahaPrefs prefs = new MisbahaPrefs(context);
         // When the user has turned the reminder off, nothing is queued or rescheduled, so the
         // alarm chain stops here.
-        boolean isAlarmSetw = prefs.isAlarmSetFor();
-        if (isAlarmSetw) {
+        boolean isAlarmSet = prefs.isAlarmSetFor();
+        if (isAlarmSet) {
             // The intent names MatinDikrSchedulingService but is enqueued through
             // MisbahaSchedulingService.enqueueWork.
             Intent in = new Intent(context, MatinDikrSchedulingService.class);
@@ -62,7 +62,7 @@ public class MisbahaAlarmReceiver extends BroadcastReceiver {
     public void setAlarm(Context context) {
         MisbahaPrefs prefs = new MisbahaPrefs(context);
         SharedPreferences shPref = context.getSharedPreferences("notification_count", Context.MODE_PRIVATE);
-        int key = shPref.getInt("notification_count", 0);
+        int notificationCount = shPref.getInt("notification_count", 0);
 
         alarmMgr = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, MisbahaAlarmReceiver.class);
@@ -75,15 +75,15 @@ public class MisbahaAlarmReceiver extends BroadcastReceiver {
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         Log.e("calendar= ", " at " + cal);
-        boolean previousAlarm = false;
+        boolean isTodayAlarmExist = false;
         // For example, at 10:00 a 09:30 setting is already past, so 1 is added to DAY_OF_YEAR; a
         // setting exactly equal to now is neither before nor after and fires immediately.
         if (cal.after(c)) {
-            previousAlarm = true;
+            isTodayAlarmExist = true;
             Log.e("Next Alarm= "," at " + cal);
         }
 
-        if (!previousAlarm) {
+        if (!isTodayAlarmExist) {
             if (cal.before(c)) {
                 cal.add(Calendar.DAY_OF_YEAR, 1);
                 Log.e("Next Day Alarm= "," at " + cal);
@@ -94,7 +94,7 @@ public class MisbahaAlarmReceiver extends BroadcastReceiver {
 
         final String subject = context.getString(R.string.misbaha);
 
-        Log.d("Subject Int++= ", " " +key);
+        Log.d("Subject Int++= ", " " +notificationCount);
 
         intent.putExtra(MisbahaPrefs.EXTRA_PRAYER_NAME, subject);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {

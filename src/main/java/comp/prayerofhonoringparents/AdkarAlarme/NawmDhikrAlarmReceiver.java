@@ -37,8 +37,8 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         c = context;
-        String textbody = intent.getStringExtra("appname_nawm");
-        String title = intent.getStringExtra("textbody_nawm");
+        String appname = intent.getStringExtra("appname_nawm");
+        String textbody = intent.getStringExtra("textbody_nawm");
 
         NawmPrefs appSetting = new NawmPrefs(context);
 
@@ -46,8 +46,8 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
         // stops.
         if (appSetting.isAlarmSetFor()) {
             Intent nawmIntent = new Intent(context, NawmDhikrSchedulingService.class);
-            nawmIntent.putExtra("appname_nawm", textbody);
-            nawmIntent.putExtra("textbody_nawm", title);
+            nawmIntent.putExtra("appname_nawm", appname);
+            nawmIntent.putExtra("textbody_nawm", textbody);
             NawmDhikrSchedulingService.enqueueWork(context, nawmIntent);
             // Each delivery schedules the next one, since exact alarms fire only once.
             setAlarm(context);
