@@ -126,9 +126,9 @@ public class LaylDhikrAlarmReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Request code 1012 equals IstiykadPrefs.ALARM_ID. The target class differs, so the
             // two alarms stay separate PendingIntents. Cancel must use the same code and class.
-            alarmIntent = PendingIntent.getBroadcast(context, 1012, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            alarmIntent = PendingIntent.getBroadcast(context, LaylPrefs.ALARM_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            alarmIntent = PendingIntent.getBroadcast(context, 1012, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            alarmIntent = PendingIntent.getBroadcast(context, LaylPrefs.ALARM_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // The SDK_INT > LOLLIPOP_MR1 test means API 23 and above, which allows the alarm to fire
@@ -171,9 +171,9 @@ public class LaylDhikrAlarmReceiver extends BroadcastReceiver {
                 Intent intent = new Intent(context, LaylDhikrAlarmReceiver.class);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    alarmIntent = PendingIntent.getBroadcast(context, 1012, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
+                    alarmIntent = PendingIntent.getBroadcast(context, LaylPrefs.ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
                 } else {
-                    alarmIntent = PendingIntent.getBroadcast(context, 1012, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    alarmIntent = PendingIntent.getBroadcast(context, LaylPrefs.ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 }
             }
             alarmMgr.cancel(alarmIntent);

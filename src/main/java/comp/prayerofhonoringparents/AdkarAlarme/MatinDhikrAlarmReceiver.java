@@ -144,8 +144,8 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= 31) {
             // Request code 1012 must match the one in cancelAlarm, or the cancel will not find
             // this alarm.
-            alarmIntent = PendingIntent.getBroadcast(context, 1012, intent,PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
-        }else{alarmIntent = PendingIntent.getBroadcast(context, 1012, intent,PendingIntent.FLAG_UPDATE_CURRENT);}
+            alarmIntent = PendingIntent.getBroadcast(context, Prefs.ALARM_ID, intent,PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
+        }else{alarmIntent = PendingIntent.getBroadcast(context, Prefs.ALARM_ID, intent,PendingIntent.FLAG_UPDATE_CURRENT);}
 
         // setExactAndAllowWhileIdle (API 23+) still fires in Doze mode. setExact (API 19+) avoids
         // the inexact batching that applies to set on those levels.
@@ -179,8 +179,8 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
                 Intent intent = new Intent(context, MatinDhikrAlarmReceiver.class);
 
                 if (Build.VERSION.SDK_INT >= 31) {
-                    alarmIntent = PendingIntent.getBroadcast(context, 1012, intent,PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_CANCEL_CURRENT);
-                }else{alarmIntent = PendingIntent.getBroadcast(context, 1012, intent, PendingIntent.FLAG_CANCEL_CURRENT);}
+                    alarmIntent = PendingIntent.getBroadcast(context, Prefs.ALARM_ID, intent,PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_CANCEL_CURRENT);
+                }else{alarmIntent = PendingIntent.getBroadcast(context, Prefs.ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);}
 
             }
             alarmMgr.cancel(alarmIntent);

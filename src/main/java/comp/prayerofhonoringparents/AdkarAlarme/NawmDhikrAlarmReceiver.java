@@ -143,9 +143,9 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent = null;
         // Request code 1013 must match cancelAlarm so both address the same PendingIntent.
         if (android.os.Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getBroadcast(context, 1013, i, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(context, NawmPrefs.ALARM_ID, i, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(context, 1013, i, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getBroadcast(context, NawmPrefs.ALARM_ID, i, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         alarmIntent = pendingIntent;
 
@@ -179,9 +179,9 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
                 Intent i = new Intent(context, NawmDhikrAlarmReceiver.class);
                 PendingIntent pendingIntent = null;
                 if (android.os.Build.VERSION.SDK_INT >= 31) {
-                    pendingIntent = PendingIntent.getBroadcast(context, 1013, i, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+                    pendingIntent = PendingIntent.getBroadcast(context, NawmPrefs.ALARM_ID, i, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                 } else {
-                    pendingIntent = PendingIntent.getBroadcast(context, 1013, i, PendingIntent.FLAG_CANCEL_CURRENT);
+                    pendingIntent = PendingIntent.getBroadcast(context, NawmPrefs.ALARM_ID, i, PendingIntent.FLAG_CANCEL_CURRENT);
                 }
                 alarmIntent = pendingIntent;
             }
