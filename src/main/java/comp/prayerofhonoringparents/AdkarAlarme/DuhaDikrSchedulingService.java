@@ -255,8 +255,7 @@ public class DuhaDikrSchedulingService extends JobIntentService {
     public void onDestroy() {
         // Cancels the current alarm and re-arms it for the next stored time whenever the service
         // is destroyed.
-        DuhaDhikrAlarmReceiver ctop= new DuhaDhikrAlarmReceiver();
-        ctop.cancelAlarm(this);
+        new DuhaDhikrAlarmReceiver().cancelAlarm(this);
 
         DuhaDhikrAlarmReceiver alarm = new DuhaDhikrAlarmReceiver();
         alarm.setAlarm(this);

@@ -296,10 +296,8 @@ public class IstiykadDikrSchedulingService extends JobIntentService {
         // Cancelling first and then setting gives one fresh alarm. Each step uses a new receiver
         // instance, so both rebuild the PendingIntent with ALARM_ID. setAlarm ignores the enabled
         // flag and re-arms anyway.
-        IstiykadDhikrAlarmReceiver iqsr = new IstiykadDhikrAlarmReceiver();
-        iqsr.cancelAlarm(this);
-        IstiykadDhikrAlarmReceiver iqsr2 = new IstiykadDhikrAlarmReceiver();
-        iqsr2.setAlarm(this);
+        new IstiykadDhikrAlarmReceiver().cancelAlarm(this);
+        new IstiykadDhikrAlarmReceiver().setAlarm(this);
         super.onDestroy();
 
         Log.e("COMPLETED WORK:", "All work complete");
@@ -310,8 +308,7 @@ public class IstiykadDikrSchedulingService extends JobIntentService {
         SharedPreferences prefs;
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String gstringp_name = prefs.getString("surah_namex", "0");
-        String g_lname = gstringp_name;
-        return g_lname;
+        return gstringp_name;
     }
 
     /**

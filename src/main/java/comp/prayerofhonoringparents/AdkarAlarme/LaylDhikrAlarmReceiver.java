@@ -193,8 +193,7 @@ public class LaylDhikrAlarmReceiver extends BroadcastReceiver {
         SharedPreferences prefs;
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String gstringp_name = prefs.getString("surah_namex", "0");
-        String g_lname = gstringp_name;
-        return g_lname;
+        return gstringp_name;
     }
 
 
