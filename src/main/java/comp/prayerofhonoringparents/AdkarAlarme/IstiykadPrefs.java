@@ -67,8 +67,8 @@ public class IstiykadPrefs {
         editor.commit();
     }
 
-    public void setToken(String username) {
-        editor.putString(TOKEN, username);
+    public void setToken(String token) {
+        editor.putString(TOKEN, token);
         editor.commit();
     }
 

@@ -57,8 +57,8 @@ public class LaylPrefs {
         editor.commit();
     }
 
-    public void setToken(String name){
-        editor.putString(TOKEN, name);
+    public void setToken(String token){
+        editor.putString(TOKEN, token);
         editor.commit();
     }
 

@@ -48,8 +48,8 @@ public class SoirPrefs {
         editor.commit();
     }
 
-    public void setToken(String key){
-        editor.putString(TOKEN, key);
+    public void setToken(String token){
+        editor.putString(TOKEN, token);
         editor.commit();
     }
     public String getToken(){

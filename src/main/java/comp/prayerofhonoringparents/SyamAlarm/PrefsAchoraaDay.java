@@ -73,8 +73,8 @@ public class PrefsAchoraaDay {
             return pref.getString(TOKEN, "");
         else return "";
     }
-    public void setName(String token) {
-        editor.putString(USER_NAME, token);
+    public void setName(String name) {
+        editor.putString(USER_NAME, name);
         // commit changes
         editor.commit();
     }

@@ -69,8 +69,8 @@ public class PrefsLunJeu {
             return pref.getString(TOKEN, "");
         else return "";
     }
-    public void setName(String token) {
-        editor.putString(USER_NAME, token);
+    public void setName(String name) {
+        editor.putString(USER_NAME, name);
         // commit changes
         editor.commit();
     }
