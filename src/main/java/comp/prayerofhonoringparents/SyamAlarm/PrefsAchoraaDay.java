@@ -126,7 +126,7 @@ public class PrefsAchoraaDay {
     public Calendar getTwoDays(PrefsCalendar caldata)
     {
         Calendar datemuh = Calendar.getInstance();
-        int currentDay = datemuh.get(Calendar.MONTH);
+        int currentMonth = datemuh.get(Calendar.MONTH);
         Calendar dateRet = Calendar.getInstance();
         // getActualMaximum follows the month length, for example 1..28 in a non-leap February.
         for (int i = 1; i <= datemuh.getActualMaximum(Calendar.DATE); i++) {
@@ -164,7 +164,7 @@ public class PrefsAchoraaDay {
     public Calendar getOneDay(PrefsCalendar caldata)
     {
         Calendar datemuh = Calendar.getInstance();
-        int currentDay = datemuh.get(Calendar.MONTH);
+        int currentMonth = datemuh.get(Calendar.MONTH);
         Calendar dateRet = Calendar.getInstance();
         for (int i = 1; i <= datemuh.getActualMaximum(Calendar.DATE); i++) {
             datemuh.set(Calendar.DATE,i);

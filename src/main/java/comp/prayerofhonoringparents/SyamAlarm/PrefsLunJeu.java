@@ -149,7 +149,7 @@ public class PrefsLunJeu {
         // These reads force field recomputation; the values themselves are unused.
         int day = cal.get(Calendar.DAY_OF_WEEK);
         int hour = cal.get(Calendar.HOUR_OF_DAY);
-        int monthlun = cal.get(Calendar.MINUTE);
+        int minute = cal.get(Calendar.MINUTE);
         int sec =cal.get(Calendar.SECOND);
         int millisecond  = cal.get(Calendar.MILLISECOND);
 
@@ -170,7 +170,7 @@ public class PrefsLunJeu {
         cal.set(Calendar.MILLISECOND, 0);
         int day = cal.get(Calendar.DAY_OF_WEEK);
         int hour = cal.get(Calendar.HOUR_OF_DAY);
-        int monthlun = cal.get(Calendar.MINUTE);
+        int minute = cal.get(Calendar.MINUTE);
         int sec =cal.get(Calendar.SECOND);
         int millisecond  = cal.get(Calendar.MILLISECOND);
 
@@ -191,7 +191,7 @@ public class PrefsLunJeu {
         cal.set(Calendar.MILLISECOND, 0);
         int day = cal.get(Calendar.DAY_OF_WEEK);
         int hour = cal.get(Calendar.HOUR_OF_DAY);
-        int monthlun = cal.get(Calendar.MINUTE);
+        int minute = cal.get(Calendar.MINUTE);
         int sec =cal.get(Calendar.SECOND);
         int millisecond  = cal.get(Calendar.MILLISECOND);
 
@@ -213,7 +213,7 @@ public class PrefsLunJeu {
         long time =cal.getTimeInMillis();
         int day = cal.get(Calendar.DAY_OF_WEEK);
         int hour = cal.get(Calendar.HOUR_OF_DAY);
-        int monthlun = cal.get(Calendar.MINUTE);
+        int minute = cal.get(Calendar.MINUTE);
         int sec =cal.get(Calendar.SECOND);
         int millisecond  = cal.get(Calendar.MILLISECOND);
 

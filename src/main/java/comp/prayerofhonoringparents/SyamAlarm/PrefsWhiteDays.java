@@ -121,7 +121,7 @@ public class PrefsWhiteDays {
     public Calendar getTwoDays(PrefsCalendar caldata)
     {
         Calendar datemuh = Calendar.getInstance();
-        int currentDay = datemuh.get(Calendar.MONTH);
+        int currentMonth = datemuh.get(Calendar.MONTH);
         Calendar dateRet = Calendar.getInstance();
         // A Gregorian month can hold two Hijri 11ths, for example on the 1st and the 30th; the
         // loop returns the earlier one even if it has passed.
@@ -154,7 +154,7 @@ public class PrefsWhiteDays {
     public Calendar getOneDay(PrefsCalendar caldata)
     {
         Calendar datemuh = Calendar.getInstance();
-        int currentDay = datemuh.get(Calendar.MONTH);
+        int currentMonth = datemuh.get(Calendar.MONTH);
         Calendar dateRet = Calendar.getInstance();
         for (int i = 1; i <= datemuh.getActualMaximum(Calendar.DATE); i++) {
             datemuh.set(Calendar.DATE,i);
