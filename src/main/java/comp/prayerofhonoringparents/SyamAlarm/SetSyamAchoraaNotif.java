@@ -34,7 +34,7 @@ public class SetSyamAchoraaNotif extends AppCompatActivity implements CompoundBu
     AppCompatButton pikerTim;
     int mIndex = 0;
     PrefsAchoraaDay settings;
-    private PrefsAchoraaDay lunJeu;
+    private PrefsAchoraaDay achoraaPrefs;
     int hour, minute;
     int a = 0;
     private String change_time = "false";
@@ -46,7 +46,7 @@ public class SetSyamAchoraaNotif extends AppCompatActivity implements CompoundBu
         setContentView(R.layout.lun_jeu_not);
         mAlarm = (CheckBox) findViewById(R.id.alarm);
         pikerTim = (AppCompatButton) findViewById(R.id.pikertim);
-        lunJeu = new PrefsAchoraaDay(this);
+        achoraaPrefs = new PrefsAchoraaDay(this);
         settings = new PrefsAchoraaDay(this);
 
         // Sync the checkbox before its listener is attached, so restoring the stored state doesn't
@@ -57,9 +57,9 @@ public class SetSyamAchoraaNotif extends AppCompatActivity implements CompoundBu
             mAlarm.setChecked(false);
         }
         // If neither option is stored, the alarm is forced off on screen and in storage.
-        if (!lunJeu.isTwoDaysSetFor() && !lunJeu.isOneDaySetFor()) {
+        if (!achoraaPrefs.isTwoDaysSetFor() && !achoraaPrefs.isOneDaySetFor()) {
             mAlarm.setChecked(false);
-            lunJeu.setAlarmFor(false);
+            achoraaPrefs.setAlarmFor(false);
 
         }
         mAlarm.setOnCheckedChangeListener(this);
@@ -99,7 +99,7 @@ public class SetSyamAchoraaNotif extends AppCompatActivity implements CompoundBu
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
         builder.setCancelable(true);
-        lunJeu = new PrefsAchoraaDay(this.getBaseContext());
+        achoraaPrefs = new PrefsAchoraaDay(this.getBaseContext());
         final AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
@@ -113,18 +113,18 @@ public class SetSyamAchoraaNotif extends AppCompatActivity implements CompoundBu
 
         // mAlarm already has its listener here, so unchecking it also stores false through
         // settings.
-        if (!lunJeu.isTwoDaysSetFor() && !lunJeu.isOneDaySetFor()) {
-            lunJeu.setAlarmFor(false);
+        if (!achoraaPrefs.isTwoDaysSetFor() && !achoraaPrefs.isOneDaySetFor()) {
+            achoraaPrefs.setAlarmFor(false);
             mAlarm.setChecked(false);
 
         }
 
-        if (lunJeu.isTwoDaysSetFor()) {
-            Log.e("isTwoDayLunJeu", "" + lunJeu.isTwoDaysSetFor());
+        if (achoraaPrefs.isTwoDaysSetFor()) {
+            Log.e("isTwoDayLunJeu", "" + achoraaPrefs.isTwoDaysSetFor());
             twoDays.setChecked(true);
         }
-        if (lunJeu.isOneDaySetFor()) {
-            Log.e("isOneDayLunJeu", "" + lunJeu.isOneDaySetFor());
+        if (achoraaPrefs.isOneDaySetFor()) {
+            Log.e("isOneDayLunJeu", "" + achoraaPrefs.isOneDaySetFor());
             oneDay.setChecked(true);
         }
 
@@ -152,14 +152,14 @@ public class SetSyamAchoraaNotif extends AppCompatActivity implements CompoundBu
             Log.e("Notification set", " " + settings.isAlarmSetFor());
         }
         else if (buttonView.getId() == twoDays.getId()){
-            lunJeu.setTwoDaysFor(isChecked);
+            achoraaPrefs.setTwoDaysFor(isChecked);
             Log.d("two days Status", " " + isChecked);
             // The box already holds this state, so CompoundButton doesn't fire again and there is
             // no loop.
             twoDays.setChecked(isChecked);
         }
         else if (buttonView.getId() == oneDay.getId()){
-            lunJeu.setOneDayFor(isChecked);
+            achoraaPrefs.setOneDayFor(isChecked);
             Log.d("one day Status", " " + isChecked);
             oneDay.setChecked(isChecked);
         }

@@ -34,7 +34,7 @@ public class SetSyamWhiteDaysNotif extends AppCompatActivity implements Compound
     AppCompatButton pikerTim;
     int mIndex = 0;
     PrefsWhiteDays settings;
-    private PrefsWhiteDays lunJeu;
+    private PrefsWhiteDays whiteDaysPrefs;
     int hour, minute;
     int a = 0;
     private String change_time = "false";
@@ -46,7 +46,7 @@ public class SetSyamWhiteDaysNotif extends AppCompatActivity implements Compound
         setContentView(R.layout.lun_jeu_not);
         mAlarm = (CheckBox) findViewById(R.id.alarm);
         pikerTim = (AppCompatButton) findViewById(R.id.pikertim);
-        lunJeu = new PrefsWhiteDays(this);
+        whiteDaysPrefs = new PrefsWhiteDays(this);
         settings = new PrefsWhiteDays(this);
 
         // Sync the checkbox before its listener is attached, so restoring the stored state doesn't
@@ -58,9 +58,9 @@ public class SetSyamWhiteDaysNotif extends AppCompatActivity implements Compound
         }
         // If neither option is stored, the checkbox is unchecked and PrefsWhiteDays stores the
         // alarm as off.
-        if (!lunJeu.isTwoDaysSetFor() && !lunJeu.isOneDaySetFor()) {
+        if (!whiteDaysPrefs.isTwoDaysSetFor() && !whiteDaysPrefs.isOneDaySetFor()) {
             mAlarm.setChecked(false);
-            lunJeu.setAlarmFor(false);
+            whiteDaysPrefs.setAlarmFor(false);
 
         }
         mAlarm.setOnCheckedChangeListener(this);
@@ -99,7 +99,7 @@ public class SetSyamWhiteDaysNotif extends AppCompatActivity implements Compound
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
         builder.setCancelable(true);
-        lunJeu = new PrefsWhiteDays(this.getBaseContext());
+        whiteDaysPrefs = new PrefsWhiteDays(this.getBaseContext());
         final AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
@@ -114,18 +114,18 @@ public class SetSyamWhiteDaysNotif extends AppCompatActivity implements Compound
 
         // mAlarm already has its listener here, so unchecking it also stores false through
         // settings.
-        if (!lunJeu.isTwoDaysSetFor() && !lunJeu.isOneDaySetFor()) {
-            lunJeu.setAlarmFor(false);
+        if (!whiteDaysPrefs.isTwoDaysSetFor() && !whiteDaysPrefs.isOneDaySetFor()) {
+            whiteDaysPrefs.setAlarmFor(false);
             mAlarm.setChecked(false);
 
         }
 
-        if (lunJeu.isTwoDaysSetFor()) {
-            Log.e("isTwoDayWhite", "" + lunJeu.isTwoDaysSetFor());
+        if (whiteDaysPrefs.isTwoDaysSetFor()) {
+            Log.e("isTwoDayWhite", "" + whiteDaysPrefs.isTwoDaysSetFor());
             twoDays.setChecked(true);
         }
-        if (lunJeu.isOneDaySetFor()) {
-            Log.e("isOneDayWhite", "" + lunJeu.isOneDaySetFor());
+        if (whiteDaysPrefs.isOneDaySetFor()) {
+            Log.e("isOneDayWhite", "" + whiteDaysPrefs.isOneDaySetFor());
             oneDay.setChecked(true);
         }
 
@@ -153,14 +153,14 @@ public class SetSyamWhiteDaysNotif extends AppCompatActivity implements Compound
             Log.e("Notification set", " " + settings.isAlarmSetFor());
         }
         else if (buttonView.getId() == twoDays.getId()){
-            lunJeu.setTwoDaysFor(isChecked);
+            whiteDaysPrefs.setTwoDaysFor(isChecked);
             Log.d("two white days Status", " " + isChecked);
             // The box already holds this state, so CompoundButton doesn't fire again and there is
             // no loop.
             twoDays.setChecked(isChecked);
         }
         else if (buttonView.getId() == oneDay.getId()){
-            lunJeu.setOneDayFor(isChecked);
+            whiteDaysPrefs.setOneDayFor(isChecked);
             Log.d("one White day Status", " " + isChecked);
             oneDay.setChecked(isChecked);
         }
