@@ -52,9 +52,9 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants {
             if (!timePassed) {
                 Log.d("timePassed", " " + timePassed);
 
-                Intent intentt = new Intent(context, SyamLunSchedulingService.class);
-                intentt.putExtra("prayer_name", prayerName);
-                SyamLunSchedulingService.enqueueWork(context, intentt);
+                Intent service = new Intent(context, SyamLunSchedulingService.class);
+                service.putExtra("prayer_name", prayerName);
+                SyamLunSchedulingService.enqueueWork(context, service);
             }
             // The next alarm is re-armed whether or not this delivery was stale, so the chain
             // continues.

@@ -63,7 +63,7 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
     public void setAlarm(Context context) {
         // Retrieve a PendingIntent that will perform a broadcast
         alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent alarmIntent1 = new Intent(context, WhiteDaysSyaAlarmReceiver.class);
+        Intent intent = new Intent(context, WhiteDaysSyaAlarmReceiver.class);
 
         Calendar currentCal = Calendar.getInstance(TimeZone.getDefault());
         long currentTime = System.currentTimeMillis();
@@ -142,9 +142,9 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
                     + nextSyam.get(Calendar.HOUR_OF_DAY) + " Min: " + nextSyam.get(Calendar.MINUTE));
 
             // prayer_time is used just to check for late delivery
-            alarmIntent1.putExtra("prayer_name", nextAlarmName);
+            intent.putExtra("prayer_name", nextAlarmName);
             // The receiver reads this target time back to detect late delivery.
-            alarmIntent1.putExtra("prayer_time", nextSyam.getTimeInMillis());
+            intent.putExtra("prayer_time", nextSyam.getTimeInMillis());
 
             // This request code must match the one in cancelAlarm. Otherwise cancel builds a
             // different PendingIntent and the scheduled alarm keeps firing.
@@ -154,9 +154,9 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
                 // From Android S on, PendingIntents must declare a mutability flag.
                 // FLAG_UPDATE_CURRENT replaces the extras of the pending alarm rather than adding
                 // a second one.
-                alarmIntent = PendingIntent.getBroadcast(context, requestCode, alarmIntent1, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                alarmIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                alarmIntent = PendingIntent.getBroadcast(context, requestCode, alarmIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                alarmIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
@@ -192,13 +192,13 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
 
         if (alarmMgr != null) {
             if (alarmIntent == null) {
-                Intent alarmIntent2 = new Intent(context, WhiteDaysSyaAlarmReceiver.class);
+                Intent intent = new Intent(context, WhiteDaysSyaAlarmReceiver.class);
                 int requestCode = 1009;
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    alarmIntent = PendingIntent.getBroadcast(context, requestCode, alarmIntent2, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+                    alarmIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
                 } else {
-                    alarmIntent = PendingIntent.getBroadcast(context, requestCode, alarmIntent2, PendingIntent.FLAG_CANCEL_CURRENT);
+                    alarmIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                 }
 
             }
