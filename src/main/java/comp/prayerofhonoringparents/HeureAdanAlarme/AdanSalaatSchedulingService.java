@@ -134,10 +134,10 @@ public class AdanSalaatSchedulingService extends JobIntentService implements Con
 
         TelephonyManager mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         // No call-state listener on Android 4.1-4.4 and 5.0/5.1
-        if (Build.VERSION.SDK_INT != 21 && Build.VERSION.SDK_INT != 22 && Build.VERSION.SDK_INT != 16
-                && Build.VERSION.SDK_INT != 17 && Build.VERSION.SDK_INT != 18 && Build.VERSION.SDK_INT != 19) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT != Build.VERSION_CODES.JELLY_BEAN
+                && Build.VERSION.SDK_INT != Build.VERSION_CODES.JELLY_BEAN_MR1 && Build.VERSION.SDK_INT != Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT != Build.VERSION_CODES.KITKAT) {
             Log.e("not android 5 or 5.1", "Ring Alarm");
-            if (android.os.Build.VERSION.SDK_INT < 31) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) {
                 mTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
 

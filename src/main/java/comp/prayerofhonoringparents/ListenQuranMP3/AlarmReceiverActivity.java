@@ -109,7 +109,7 @@ public class AlarmReceiverActivity extends BroadcastReceiver {
 				appSet.setAdanMute(true);
 				// ADJUST_MUTE and ADJUST_UNMUTE exist only from API 23. Older devices use
 				// setStreamMute, which is deprecated on newer levels, so both branches are needed.
-				if(Build.VERSION.SDK_INT >= 23) {
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					// Flags 0 means no volume UI and no sound on the change. The whole
 					// STREAM_MUSIC stream is muted, so any other music playback is silenced as
 					// well, not just the adhan.
@@ -121,7 +121,7 @@ public class AlarmReceiverActivity extends BroadcastReceiver {
 
 			}
 			else{appSet.setAdanMute(false);
-				if(Build.VERSION.SDK_INT >= 23) {
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
 				}
                 else{
