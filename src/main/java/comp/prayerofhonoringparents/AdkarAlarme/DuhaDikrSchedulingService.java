@@ -58,7 +58,7 @@ public class DuhaDikrSchedulingService extends JobIntentService {
 
         // Every branch sends the same notification; only the log line depends on the overlay
         // permission.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!Settings.canDrawOverlays(this)) {
                 Log.d("android 10 or above", "Permission not Granted");
                 sendNotification(message);

@@ -101,7 +101,7 @@ public class LaylDhikrAlarmReceiver extends BroadcastReceiver {
         Calendar user_calendar = Calendar.getInstance(TimeZone.getDefault());
         // The prayer times are computed here but do not affect the alarm time, which comes only
         // from LaylPrefs.
-        LinkedHashMap<String, String> prayer = PrayTime.getPrayerTimes(context, 0, 0);
+        LinkedHashMap<String, String> prayer = PrayTime.getPrayerTimes(context, 0, PrayTime.TIME_24);
         ArrayList<String> prayerNames = new ArrayList<>(prayer.keySet());
 
         boolean ftime = false;

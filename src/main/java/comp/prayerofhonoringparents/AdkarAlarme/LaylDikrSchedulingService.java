@@ -72,7 +72,7 @@ public class LaylDikrSchedulingService extends JobIntentService {
         Calendar custCal = Calendar.getInstance(TimeZone.getDefault());
         custCal.setTimeInMillis(System.currentTimeMillis());
 
-        if (Build.VERSION.SDK_INT >= 29){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             if(!Settings.canDrawOverlays(this)) {
                 Log.d("android 10 or above", "Permission not Granted");
                 sendNotification(theAppName);
@@ -106,12 +106,12 @@ public class LaylDikrSchedulingService extends JobIntentService {
         PendingIntent closependingIntent ;
         // On API 31 and above a PendingIntent must declare FLAG_MUTABLE or FLAG_IMMUTABLE,
         // otherwise creating it throws. Older levels accept the plain FLAG_UPDATE_CURRENT.
-        if (Build.VERSION.SDK_INT >= 31){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             closependingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_UPDATE_CURRENT );}
         else{
             closependingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT );}
         PendingIntent AlertIntent;
-        if (Build.VERSION.SDK_INT >= 31){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             // Request code 0 with FLAG_UPDATE_CURRENT reuses any existing activity PendingIntent
             // for the same target and replaces its extras, rather than creating a second one.
             AlertIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);}
@@ -219,13 +219,13 @@ public class LaylDikrSchedulingService extends JobIntentService {
         closeIntent.setAction("Stopistiykad");
         closeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent closependingIntent ;
-        if (Build.VERSION.SDK_INT >= 31){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
             closependingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_UPDATE_CURRENT );}
         else{
             closependingIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT );}
 
         PendingIntent AlertIntent;
-        if (Build.VERSION.SDK_INT >= 31){AlertIntent = PendingIntent.getActivity(this, 0, intent,  PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_UPDATE_CURRENT); }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){AlertIntent = PendingIntent.getActivity(this, 0, intent,  PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_UPDATE_CURRENT); }
         else{AlertIntent = PendingIntent.getActivity(this, 0, intent,  PendingIntent.FLAG_UPDATE_CURRENT); }
 
 

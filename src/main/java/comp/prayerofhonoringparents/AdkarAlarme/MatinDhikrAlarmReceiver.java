@@ -75,7 +75,7 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
 
 
         Calendar calSet = Calendar.getInstance(TimeZone.getDefault());
-        LinkedHashMap<String, String> prayerTimes =  PrayTime.getPrayerTimes(context,0,0);
+        LinkedHashMap<String, String> prayerTimes =  PrayTime.getPrayerTimes(context, 0, PrayTime.TIME_24);
         Set<String> prayerNames = prayerTimes.keySet();
         List<String> prayerlist_name = new ArrayList<>(prayerNames);
         /**
@@ -141,7 +141,7 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
         Log.d("Subject Int++= "," "+notificationCount);
 
         intent.putExtra("appname_matin", theAppName);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Request code 1012 must match the one in cancelAlarm, or the cancel will not find
             // this alarm.
             alarmIntent = PendingIntent.getBroadcast(context, Prefs.ALARM_ID, intent,PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
@@ -178,7 +178,7 @@ public class MatinDhikrAlarmReceiver extends BroadcastReceiver {
             if (alarmIntent == null) {
                 Intent intent = new Intent(context, MatinDhikrAlarmReceiver.class);
 
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     alarmIntent = PendingIntent.getBroadcast(context, Prefs.ALARM_ID, intent,PendingIntent.FLAG_MUTABLE|PendingIntent.FLAG_CANCEL_CURRENT);
                 }else{alarmIntent = PendingIntent.getBroadcast(context, Prefs.ALARM_ID, intent, PendingIntent.FLAG_CANCEL_CURRENT);}
 

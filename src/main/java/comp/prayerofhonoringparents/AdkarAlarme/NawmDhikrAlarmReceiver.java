@@ -74,7 +74,7 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
 
         Calendar calendarAtNextCompareTo = Calendar.getInstance(TimeZone.getDefault());
 
-        LinkedHashMap<String, String> prayerTime = PrayTime.getPrayerTimes(context, 0, 0);
+        LinkedHashMap<String, String> prayerTime = PrayTime.getPrayerTimes(context, 0, PrayTime.TIME_24);
 
         List<String> allPrayerNames = new ArrayList<>(prayerTime.keySet());
         // Without a user time, the alarm sits 2 h 16 min after isha; for example isha at 20:10
@@ -142,7 +142,7 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
         i.putExtra("appname_nawm", context.getString(R.string.menu_nawm));
         PendingIntent pendingIntent = null;
         // Request code 1013 must match cancelAlarm so both address the same PendingIntent.
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, NawmPrefs.ALARM_ID, i, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, NawmPrefs.ALARM_ID, i, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -178,7 +178,7 @@ public class NawmDhikrAlarmReceiver extends BroadcastReceiver {
             if (alarmIntent == null) {
                 Intent i = new Intent(context, NawmDhikrAlarmReceiver.class);
                 PendingIntent pendingIntent = null;
-                if (android.os.Build.VERSION.SDK_INT >= 31) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getBroadcast(context, NawmPrefs.ALARM_ID, i, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                 } else {
                     pendingIntent = PendingIntent.getBroadcast(context, NawmPrefs.ALARM_ID, i, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -81,7 +81,7 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver
         Calendar cal_next = Calendar.getInstance(TimeZone.getDefault());
         // Prayer times come back as "HH:mm" strings keyed by name. getCalendarFromPrayerTime needs
         // both parts to be integers, or it throws.
-        LinkedHashMap<String, String> prayerTime = PrayTime.getPrayerTimes(context, 0, 0);
+        LinkedHashMap<String, String> prayerTime = PrayTime.getPrayerTimes(context, 0, PrayTime.TIME_24);
         List<String> prayerName = new ArrayList<String>(prayerTime.keySet());
         boolean success = false;
         // Every prayer time in the map is written into the same Calendar, each shifted back 40
@@ -140,7 +140,7 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver
 
         // On API 31 and above, a PendingIntent must declare its mutability or creation throws.
         // FLAG_UPDATE_CURRENT replaces the extras on the pending alarm with the same request code.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             alarmIntent = PendingIntent.getBroadcast(context, SoirPrefs.ALARM_ID, _intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             alarmIntent = PendingIntent.getBroadcast(context, SoirPrefs.ALARM_ID, _intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -149,10 +149,10 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver
 
         // setExactAndAllowWhileIdle lets the alarm fire during Doze on API 23 and above; setExact
         // is the nearest choice on 19 to 22, and plain set is used before that.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP,
                     c.getTimeInMillis(), alarmIntent);
-        } else if (Build.VERSION.SDK_INT > 18) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             alarmMgr.setExact(AlarmManager.RTC_WAKEUP,
                     c.getTimeInMillis(), alarmIntent);
         } else {
@@ -185,7 +185,7 @@ public class SoirDhikrAlarmReceiver extends BroadcastReceiver
 
             if (alarmIntent == null) {
                 Intent _intent = new Intent(context, SoirDhikrAlarmReceiver.class);
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     alarmIntent = PendingIntent.getBroadcast(context, SoirPrefs.ALARM_ID, _intent,
                             PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
                 } else {

@@ -81,7 +81,7 @@ public class SoirDhikrSchedulingService extends JobIntentService
         // On API 29 and above, starting an activity from the background needs the overlay
         // permission. Without it, sendNotification2 only notifies, vibrates for 2 seconds and
         // plays the sound as GeneralPrefs says, and never calls startActivity.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android 10
 
 
@@ -123,7 +123,7 @@ public class SoirDhikrSchedulingService extends JobIntentService
         closeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         PendingIntent pendingIntentStop;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Request code 0 with FLAG_UPDATE_CURRENT means a later call with an equal intent
             // reuses and updates this same PendingIntent.
             pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -132,7 +132,7 @@ public class SoirDhikrSchedulingService extends JobIntentService
         }
 
         PendingIntent contentIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             contentIntent = PendingIntent.getActivity(this, 0,
                     mIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
@@ -180,7 +180,7 @@ public class SoirDhikrSchedulingService extends JobIntentService
         if (generalPrefs.isJustVibrator() || generalPrefs.isVibratorSound()) {
             //to vibrate for 500 milliseconds
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(500);
@@ -234,14 +234,14 @@ public class SoirDhikrSchedulingService extends JobIntentService
         closeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         PendingIntent pendingIntentStop;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntentStop = PendingIntent.getBroadcast(getApplicationContext(), 0, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         PendingIntent contentIntent ;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             contentIntent = PendingIntent.getActivity(this, 0,
                     mIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
@@ -289,7 +289,7 @@ public class SoirDhikrSchedulingService extends JobIntentService
         if (generalPrefs.isJustVibrator() || generalPrefs.isVibratorSound()) {
             //to vibrate for 2000 milliseconds
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(2000);

@@ -95,7 +95,7 @@ public class SyamAchoraDaySchedulingService extends JobIntentService implements 
 
         // Every branch ends in the same sendNotification call, so the overlay permission only
         // affects what gets logged.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!Settings.canDrawOverlays(SyamAchoraDaySchedulingService.this)) {
 
                 Log.d("android 10 or above", "Permission not Granted");
@@ -184,7 +184,7 @@ public class SyamAchoraDaySchedulingService extends JobIntentService implements 
         // Vibration runs for 1000 ms when the user chose vibrate-only or vibrate-and-sound.
         if (generalPrefs.isJustVibrator() || generalPrefs.isVibratorSound()) {
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(1000);
@@ -280,7 +280,7 @@ public class SyamAchoraDaySchedulingService extends JobIntentService implements 
         mNotificationManager.notify(20, builder.build());
 
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             v.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(2000);

@@ -82,7 +82,7 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants {
 
             // Entries are in insertion order, and the Asr entry is located by matching against the
             // localized R.string.asr name.
-            LinkedHashMap<String, String> timings = PrayTime.getPrayerTimes(context, 0, 0);
+            LinkedHashMap<String, String> timings = PrayTime.getPrayerTimes(context, 0, PrayTime.TIME_24);
 
             List<String> prayerNames = new ArrayList<>(timings.keySet());
             boolean found = false;
@@ -159,7 +159,7 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants {
             if (alarmTime != null) {
                 intent.putExtra(PRAYER_NAME, prayerName);
                 intent.putExtra(PRAYER_TIME, alarmTime.getTimeInMillis());
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // Request code 1009 identifies this alarm. cancelAlarm must use the same code
                     // and component for the cancel to match it.
                     alarmIntent = PendingIntent.getBroadcast(context, 1009, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
@@ -169,9 +169,9 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants {
 
                 // On API 23 and above, setExactAndAllowWhileIdle lets the alarm fire during Doze.
                 // API 19 to 22 uses setExact, and older versions fall back to the inexact set.
-                if (Build.VERSION.SDK_INT > 22) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                     alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), alarmIntent);
-                } else if (Build.VERSION.SDK_INT > 18) {
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     alarmMgr.setExact(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), alarmIntent);
                 } else {
                     alarmMgr.set(AlarmManager.RTC_WAKEUP, alarmTime.getTimeInMillis(), alarmIntent);
@@ -202,7 +202,7 @@ public class SyamLunJeuDays extends BroadcastReceiver implements Constants {
         if (alarmMgr != null) {
             if (alarmIntent == null) {
                 Intent intent = new Intent(context, SyamLunJeuDays.class);
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     alarmIntent = PendingIntent.getBroadcast(context, 1009, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
                 } else {
                     alarmIntent = PendingIntent.getBroadcast(context, 1009, intent, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -98,7 +98,7 @@ public class SyamLunSchedulingService extends JobIntentService {
         GeneralPrefs generalPrefs = new GeneralPrefs(context);
         if (generalPrefs.isJustVibrator() || generalPrefs.isVibratorSound()) {
             Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(1000);

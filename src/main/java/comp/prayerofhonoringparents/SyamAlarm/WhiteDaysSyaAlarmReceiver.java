@@ -162,7 +162,7 @@ public class WhiteDaysSyaAlarmReceiver extends BroadcastReceiver implements Cons
             if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 // exact remaining time, even if phone goes to sleep/idle
                 alarmMgr.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, nextSyam.getTimeInMillis(), alarmIntent);
-            } else if (android.os.Build.VERSION.SDK_INT > 18) {
+            } else if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // exact time
                 alarmMgr.setExact(AlarmManager.RTC_WAKEUP, nextSyam.getTimeInMillis(), alarmIntent);
             } else
