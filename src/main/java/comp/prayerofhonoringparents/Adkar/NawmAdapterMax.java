@@ -31,8 +31,7 @@ public class NawmAdapterMax extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private static final int UNIFIED_NATIVE_AD_VIEW_TYPE = 1;
     /**
      * AD_TYPE and POST_TYPE share their values with UNIFIED_NATIVE_AD_VIEW_TYPE and
-     * MENU_ITEM_VIEW_TYPE, and onCreateViewHolder switches on the literals 1 and 0, so all of
-     * these must change together.
+     * MENU_ITEM_VIEW_TYPE, so all of these must change together.
      */
     private static final int AD_TYPE= 1;
     private static final int POST_TYPE= 0;
@@ -83,14 +82,14 @@ public class NawmAdapterMax extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         switch (viewType){
             // Any unknown view type falls through to the plain entry layout rather than failing.
-            case 1:{
+            case AD_TYPE:{
                 Log.e("AdkarNawm","call PostHold");
                 View view= LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.adkar_max, parent, false);
                 return new PostHolderMax(view);
             }
             default:
-            case 0: {
+            case POST_TYPE: {
                 View view=LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.adkar, parent, false);
                 return new PostHolder(view);
