@@ -200,9 +200,9 @@ public class QiblaActivity extends AppCompatActivity implements AdapterView.OnIt
         }
     }
 
-    public void SaveBoolean(String varName, Boolean stringValue) {
+    public void SaveBoolean(String varName, Boolean value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(varName, stringValue);
+        editor.putBoolean(varName, value);
         editor.apply();
     }
 
@@ -210,9 +210,9 @@ public class QiblaActivity extends AppCompatActivity implements AdapterView.OnIt
         return prefs.getBoolean(requestedVar, false);
     }
 
-    public void SaveFloat(String varName, Float stringValue) {
+    public void SaveFloat(String varName, Float value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putFloat(varName, stringValue);
+        editor.putFloat(varName, value);
         editor.apply();
     }
 
