@@ -30,15 +30,15 @@ public class MainActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.city_name)).setText(cityPrefs.getCityName());
 
         // The times come from the calculation screen's initTime, shown in the user's 24/12 format.
-        Activity_PrayerTimeCalcul t = new Activity_PrayerTimeCalcul();
-        t.cityPrefs = cityPrefs;
-        t.initTime(this);
-        ((TextView) findViewById(R.id.fajr_time)).setText(t.affiche_prayerFormat(hour24(t.fajr_hour), t.fajr_minute));
-        ((TextView) findViewById(R.id.sunrise_time)).setText(t.affiche_prayerFormat(hour24(t.choroq_hour), t.choroq_minute));
-        ((TextView) findViewById(R.id.dhuhr_time)).setText(t.affiche_prayerFormat(hour24(t.dohr_hour), t.dohr_minute));
-        ((TextView) findViewById(R.id.asr_time)).setText(t.affiche_prayerFormat(hour24(t.asr_hour), t.asr_minute));
-        ((TextView) findViewById(R.id.maghrib_time)).setText(t.affiche_prayerFormat(hour24(t.maghrib_hour), t.maghrib_minute));
-        ((TextView) findViewById(R.id.isha_time)).setText(t.affiche_prayerFormat(hour24(t.aicha_hour), t.aicha_minute));
+        Activity_PrayerTimeCalcul calcul = new Activity_PrayerTimeCalcul();
+        calcul.cityPrefs = cityPrefs;
+        calcul.initTime(this);
+        ((TextView) findViewById(R.id.fajr_time)).setText(calcul.affiche_prayerFormat(hour24(calcul.fajr_hour), calcul.fajr_minute));
+        ((TextView) findViewById(R.id.sunrise_time)).setText(calcul.affiche_prayerFormat(hour24(calcul.choroq_hour), calcul.choroq_minute));
+        ((TextView) findViewById(R.id.dhuhr_time)).setText(calcul.affiche_prayerFormat(hour24(calcul.dohr_hour), calcul.dohr_minute));
+        ((TextView) findViewById(R.id.asr_time)).setText(calcul.affiche_prayerFormat(hour24(calcul.asr_hour), calcul.asr_minute));
+        ((TextView) findViewById(R.id.maghrib_time)).setText(calcul.affiche_prayerFormat(hour24(calcul.maghrib_hour), calcul.maghrib_minute));
+        ((TextView) findViewById(R.id.isha_time)).setText(calcul.affiche_prayerFormat(hour24(calcul.aicha_hour), calcul.aicha_minute));
 
         findViewById(R.id.settings).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,15 +63,15 @@ public class MainActivity extends AppCompatActivity {
      * is read. initTime already adds the summer hour, so summerHour is not added again.
      */
     public ArrayList<String> alarm_prayerTime(int summerHour, Context c) {
-        Activity_PrayerTimeCalcul t = new Activity_PrayerTimeCalcul();
-        t.initTime(c);
+        Activity_PrayerTimeCalcul calcul = new Activity_PrayerTimeCalcul();
+        calcul.initTime(c);
         ArrayList<String> times = new ArrayList<String>();
-        times.add(hour24(t.fajr_hour) + ":" + twoDigits(t.fajr_minute));
-        times.add(hour24(t.choroq_hour) + ":" + twoDigits(t.choroq_minute));
-        times.add(hour24(t.dohr_hour) + ":" + twoDigits(t.dohr_minute));
-        times.add(hour24(t.asr_hour) + ":" + twoDigits(t.asr_minute));
-        times.add(hour24(t.maghrib_hour) + ":" + twoDigits(t.maghrib_minute));
-        times.add(hour24(t.aicha_hour) + ":" + twoDigits(t.aicha_minute));
+        times.add(hour24(calcul.fajr_hour) + ":" + twoDigits(calcul.fajr_minute));
+        times.add(hour24(calcul.choroq_hour) + ":" + twoDigits(calcul.choroq_minute));
+        times.add(hour24(calcul.dohr_hour) + ":" + twoDigits(calcul.dohr_minute));
+        times.add(hour24(calcul.asr_hour) + ":" + twoDigits(calcul.asr_minute));
+        times.add(hour24(calcul.maghrib_hour) + ":" + twoDigits(calcul.maghrib_minute));
+        times.add(hour24(calcul.aicha_hour) + ":" + twoDigits(calcul.aicha_minute));
         return times;
     }
 
