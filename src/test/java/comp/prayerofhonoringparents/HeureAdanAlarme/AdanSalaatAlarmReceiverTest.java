@@ -95,7 +95,7 @@ public class AdanSalaatAlarmReceiverTest {
         assertEquals(alarm.getTriggerAtMs(), fired.getLongExtra("prayer_time", -1));
 
         // Today's Asr when still ahead, else tomorrow's at the same time.
-        String[] asr = PrayTime.getPrayerTimes(app, 0, 0).get("Asr").split(":");
+        String[] asr = PrayTime.getPrayerTimes(app, 0, PrayTime.TIME_24).get("Asr").split(":");
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(alarm.getTriggerAtMs());
         assertEquals(Integer.parseInt(asr[0]), at.get(Calendar.HOUR_OF_DAY));
