@@ -326,39 +326,39 @@ public class SyamAchoraDaySchedulingService extends JobIntentService implements 
      * This only translates the month when the locale is "ar". For any other locale the English
      * name is returned unchanged.
      */
-    private String gethijriMonthArabic(String hijriMonth7) {
+    private String gethijriMonthArabic(String hijriMonth) {
 
         if (GlobalConfig.local.equalsIgnoreCase("ar")) {
 
-            if (hijriMonth7.equalsIgnoreCase("Muharram")) {
-                hijriMonth7 = "مُحَرَّم";
-            } else if (hijriMonth7.equalsIgnoreCase("Safar")) {
-                hijriMonth7 = "صَفَر";
-            } else if (hijriMonth7.equalsIgnoreCase("Rabi Awwal")) {
-                hijriMonth7 = "رَبِيْعُ الأَوَّل";
-            } else if (hijriMonth7.equalsIgnoreCase("Rabi Akhir")) {
-                hijriMonth7 = "رَبِيْعُ الثَّانِي";
-            } else if (hijriMonth7.equalsIgnoreCase("Jumadal Ula")) {
-                hijriMonth7 = "جَمَادِي الأَوَّل";
-            } else if (hijriMonth7.equalsIgnoreCase("Jumadal Akhira")) {
-                hijriMonth7 = "جَمَادِي الثَّانِي";
-            } else if (hijriMonth7.equalsIgnoreCase("Rajab")) {
-                hijriMonth7 = "رَجَب";
-            } else if (hijriMonth7.equalsIgnoreCase("Shaaban")) {
-                hijriMonth7 = "شَعْبَان";
-            } else if (hijriMonth7.equalsIgnoreCase("Ramadhan")) {
-                hijriMonth7 = "رَمَضَان";
-            } else if (hijriMonth7.equalsIgnoreCase("Shawwal")) {
-                hijriMonth7 = "شَوَّال";
-            } else if (hijriMonth7.equalsIgnoreCase("Dhulqaada")) {
-                hijriMonth7 = "ذُوالْقَعْدَة";
-            } else if (hijriMonth7.equalsIgnoreCase("Dhulhijja")) {
-                hijriMonth7 = "ذُوالْحِجَّة";
+            if (hijriMonth.equalsIgnoreCase("Muharram")) {
+                hijriMonth = "مُحَرَّم";
+            } else if (hijriMonth.equalsIgnoreCase("Safar")) {
+                hijriMonth = "صَفَر";
+            } else if (hijriMonth.equalsIgnoreCase("Rabi Awwal")) {
+                hijriMonth = "رَبِيْعُ الأَوَّل";
+            } else if (hijriMonth.equalsIgnoreCase("Rabi Akhir")) {
+                hijriMonth = "رَبِيْعُ الثَّانِي";
+            } else if (hijriMonth.equalsIgnoreCase("Jumadal Ula")) {
+                hijriMonth = "جَمَادِي الأَوَّل";
+            } else if (hijriMonth.equalsIgnoreCase("Jumadal Akhira")) {
+                hijriMonth = "جَمَادِي الثَّانِي";
+            } else if (hijriMonth.equalsIgnoreCase("Rajab")) {
+                hijriMonth = "رَجَب";
+            } else if (hijriMonth.equalsIgnoreCase("Shaaban")) {
+                hijriMonth = "شَعْبَان";
+            } else if (hijriMonth.equalsIgnoreCase("Ramadhan")) {
+                hijriMonth = "رَمَضَان";
+            } else if (hijriMonth.equalsIgnoreCase("Shawwal")) {
+                hijriMonth = "شَوَّال";
+            } else if (hijriMonth.equalsIgnoreCase("Dhulqaada")) {
+                hijriMonth = "ذُوالْقَعْدَة";
+            } else if (hijriMonth.equalsIgnoreCase("Dhulhijja")) {
+                hijriMonth = "ذُوالْحِجَّة";
             } else {
-                hijriMonth7 = null;
+                hijriMonth = null;
             }
         }
-        return hijriMonth7;
+        return hijriMonth;
     }
 
 
