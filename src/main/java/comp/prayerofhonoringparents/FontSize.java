@@ -92,8 +92,7 @@ public class FontSize extends AppCompatActivity {
 					FontSize.this.jt.setTextSize(size);
 					FontSize.this.bismi_allah.setTextSize(size);
 					// Stored as an int; every step is 2 from a whole value, so nothing is lost.
-					int zasa = (int) size;
-					setValue_txtsize(zasa);
+					setValue_txtsize((int) size);
 
 				bismi_allah.setText(Html
 						.fromHtml(""));
@@ -120,8 +119,7 @@ public class FontSize extends AppCompatActivity {
 				}
 				FontSize.this.jt.setTextSize(size);
 				FontSize.this.bismi_allah.setTextSize(size);
-				int zasa = (int) size;
-				setValue_txtsize(zasa);
+				setValue_txtsize((int) size);
 
 				bismi_allah.setText(Html
 						.fromHtml(""));
