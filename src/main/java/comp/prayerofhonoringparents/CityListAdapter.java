@@ -28,7 +28,7 @@ import java.util.List;
 public class CityListAdapter extends BaseAdapter {
     CityPrefs cityPrefs;
     public static final String Name_Key = "Name_Key_Foot_Print";
-    List<CityModel> language_Name;
+    List<CityModel> cityList;
     public List<CityModel> orig ;
     Context context;
 
@@ -39,8 +39,8 @@ public class CityListAdapter extends BaseAdapter {
     // One filter for the adapter, so a newer query is not overtaken by an older one.
     private Filter filter;
 
-    public CityListAdapter(Context context, List<CityModel> language_Name) {
-        this.language_Name=language_Name;
+    public CityListAdapter(Context context, List<CityModel> cityList) {
+        this.cityList=cityList;
         this.context=context;
 
         inflate = (LayoutInflater)
@@ -51,7 +51,7 @@ public class CityListAdapter extends BaseAdapter {
 
 
     public int getCount() {
-        return language_Name.size();
+        return cityList.size();
     }
 
     public Object getItem(int position) {
@@ -72,11 +72,11 @@ public class CityListAdapter extends BaseAdapter {
             holder.region = (TextView) view.findViewById(R.id.region);
 
 
-        holder.name.setText(language_Name.get(position).city_name_ar);
-        holder.region.setText(language_Name.get(position).region_name_ar);
+        holder.name.setText(cityList.get(position).city_name_ar);
+        holder.region.setText(cityList.get(position).region_name_ar);
 
 
-        // position indexes language_Name, which is the filtered list after a search, so the saved
+        // position indexes cityList, which is the filtered list after a search, so the saved
         // city matches the row shown.
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,11 +84,11 @@ public class CityListAdapter extends BaseAdapter {
                 // Store the chosen city and open the main screen.
                 setValue_firsttimetlapps(1);
                 // The name, coordinates and ISO code are all read from the same entry.
-                cityPrefs.setCityName(language_Name.get(position).city_name_ar);
-                cityPrefs.setCityLat(language_Name.get(position).lat);
-                cityPrefs.setCityLng(language_Name.get(position).lng);
-                cityPrefs.setCityCountryIsoCode(language_Name.get(position).iso2);
-                Log.i("data"," Item "+position+"\n" +"City: "+language_Name.get(position).city_name_ar+"; Region: "+language_Name.get(position).region_name_ar+"; lat: "+language_Name.get(position).lat+"; Long: "+language_Name.get(position).lng+"\n"+language_Name.get(position).iso2+"\n");
+                cityPrefs.setCityName(cityList.get(position).city_name_ar);
+                cityPrefs.setCityLat(cityList.get(position).lat);
+                cityPrefs.setCityLng(cityList.get(position).lng);
+                cityPrefs.setCityCountryIsoCode(cityList.get(position).iso2);
+                Log.i("data"," Item "+position+"\n" +"City: "+cityList.get(position).city_name_ar+"; Region: "+cityList.get(position).region_name_ar+"; lat: "+cityList.get(position).lat+"; Long: "+cityList.get(position).lng+"\n"+cityList.get(position).iso2+"\n");
 
 
 
@@ -113,7 +113,7 @@ public class CityListAdapter extends BaseAdapter {
                 ArrayList<CityModel> results= new ArrayList<CityModel>();
                 // The unfiltered list is captured on the first filter and never replaced. Every
                 // later query therefore searches all cities rather than the last result.
-                if(orig==null)orig=language_Name;
+                if(orig==null)orig=cityList;
                 if(constraint!=null) {
                     if(orig!=null&& orig.size()>0) {
                         for(final CityModel g:orig) {
@@ -131,7 +131,7 @@ public class CityListAdapter extends BaseAdapter {
 
                 // The shown list is replaced by the result, while orig still holds the full list
                 // for the next query.
-                language_Name = (ArrayList<CityModel>)results.values;
+                cityList = (ArrayList<CityModel>)results.values;
                 notifyDataSetChanged();
 
 

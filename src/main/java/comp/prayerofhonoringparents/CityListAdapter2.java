@@ -33,27 +33,27 @@ public class CityListAdapter2 extends BaseAdapter {
     private Filter filter;
     Context context;
     CityPrefs cityPrefs  ;
-    List<CityModel> language_Name;
+    List<CityModel> cityList;
     public List<CityModel> orig;
     /**
      * The context must be an Activity, because a row click casts it to Activity to finish it.
      */
-    public CityListAdapter2(Context fragment_verse_page, List<CityModel> language_Name2) {
+    public CityListAdapter2(Context context, List<CityModel> cityList) {
 
-        language_Name = language_Name2;
-        this.context = fragment_verse_page;
+        this.cityList = cityList;
+        this.context = context;
         // Each adapter keeps the inflater of its own screen.
-        inflater = (LayoutInflater) fragment_verse_page.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         cityPrefs = new CityPrefs(context) ;
 
     }
 
     public int getCount() {
-        return language_Name.size();
+        return cityList.size();
     }
 
     /**
-     * Returns the position, not the CityModel; callers must index language_Name themselves.
+     * Returns the position, not the CityModel; callers must index cityList themselves.
      */
     public Object getItem(int position) {
         return position;
@@ -78,8 +78,8 @@ public class CityListAdapter2 extends BaseAdapter {
 
         /************ Set Model values in Holder elements ***********/
 
-        holder.name.setText( language_Name.get(position).city_name_ar);
-        holder.region.setText( language_Name.get(position).region_name_ar);
+        holder.name.setText( cityList.get(position).city_name_ar);
+        holder.region.setText( cityList.get(position).region_name_ar);
 
         /******** Set Item Click Listener for LayoutInflater for each row *******/
 
@@ -90,18 +90,18 @@ public class CityListAdapter2 extends BaseAdapter {
                 // The preferences are written before the activity switch, so ParametreApp reads
                 // the new city when it starts.
                 setValue_firsttimetlapps(1);
-                cityPrefs.setCityName(language_Name.get(position).city_name_ar) ;
-                cityPrefs.setCityLat(language_Name.get(position).lat) ;
-                cityPrefs.setCityLng(language_Name.get(position).lng) ;
-                cityPrefs.setCityCountryIsoCode(language_Name.get(position).iso2) ;
+                cityPrefs.setCityName(cityList.get(position).city_name_ar) ;
+                cityPrefs.setCityLat(cityList.get(position).lat) ;
+                cityPrefs.setCityLng(cityList.get(position).lng) ;
+                cityPrefs.setCityCountryIsoCode(cityList.get(position).iso2) ;
 
                 // Lookups here use the list current at click time, which a filter may have swapped
                 // since the row was built.
-                Log.i("data"," Item " + position + "\nCity: " + language_Name.get(position).city_name_ar +
-                                "; Region: " + language_Name.get(position).region_name_ar +
-                        "; lat: " + language_Name.get(position).lat +
-                        "; Long: " + language_Name.get(position).lng + "\n" +
-                        language_Name.get(position).iso2 + "\n");
+                Log.i("data"," Item " + position + "\nCity: " + cityList.get(position).city_name_ar +
+                                "; Region: " + cityList.get(position).region_name_ar +
+                        "; lat: " + cityList.get(position).lat +
+                        "; Long: " + cityList.get(position).lng + "\n" +
+                        cityList.get(position).iso2 + "\n");
 
                 Intent back = new Intent(context, ParametreApp.class);
 				safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, back);
@@ -135,8 +135,8 @@ public class CityListAdapter2 extends BaseAdapter {
             protected void publishResults(CharSequence constraint, FilterResults results) {
 
                 // results.values stays null when the constraint is null, which leaves
-                // language_Name null and makes getCount throw.
-                language_Name = (ArrayList<CityModel>) results.values; // has the filtered values
+                // cityList null and makes getCount throw.
+                cityList = (ArrayList<CityModel>) results.values; // has the filtered values
                 notifyDataSetChanged();  // notifies the data with new filtered values
             }
 
@@ -148,7 +148,7 @@ public class CityListAdapter2 extends BaseAdapter {
                 // The first filter keeps the unfiltered list in orig, so later filters always
                 // search the full list, not the previous result.
                 if (orig == null) {
-                    orig = language_Name;
+                    orig = cityList;
                     // saves the original data in orig
                 }
 
