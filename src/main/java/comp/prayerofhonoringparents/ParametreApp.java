@@ -1375,7 +1375,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        TextView _date = (TextView) dialogView.findViewById(R.id.text_head);
+        TextView headText = (TextView) dialogView.findViewById(R.id.text_head);
 
         final Button buttonOk = (Button) dialogView.findViewById(R.id.buttonOk);
         final Button buttonNo = (Button) dialogView.findViewById(R.id.buttonNo);
@@ -1422,7 +1422,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        TextView _date = (TextView) dialogView.findViewById(R.id.text_head);
+        TextView headText = (TextView) dialogView.findViewById(R.id.text_head);
 
         final Button buttonNo = (Button) dialogView.findViewById(R.id.buttonNo);
 
@@ -1478,7 +1478,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        TextView _date = (TextView) dialogView.findViewById(R.id.text_head);
+        TextView headText = (TextView) dialogView.findViewById(R.id.text_head);
 
         final Button buttonNo = (Button) dialogView.findViewById(R.id.buttonNo);
 
@@ -1599,7 +1599,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        TextView _date = (TextView) dialogView.findViewById(R.id.text_head);
+        TextView headText = (TextView) dialogView.findViewById(R.id.text_head);
 
         final Button buttonNo = (Button) dialogView.findViewById(R.id.buttonNo);
 
@@ -2708,7 +2708,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        TextView _date = (TextView) dialogView.findViewById(R.id.text_head);
+        TextView headText = (TextView) dialogView.findViewById(R.id.text_head);
 
         final Button buttonNo = (Button) dialogView.findViewById(R.id.buttonNo);
 
@@ -2788,7 +2788,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        TextView _date = (TextView) dialogView.findViewById(R.id.text_head);
+        TextView headText = (TextView) dialogView.findViewById(R.id.text_head);
 
         final Button buttonNo = (Button) dialogView.findViewById(R.id.buttonNo);
 
@@ -2861,7 +2861,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
-        TextView _date = (TextView) dialogView.findViewById(R.id.text_head);
+        TextView headText = (TextView) dialogView.findViewById(R.id.text_head);
 
         final Button buttonNo = (Button) dialogView.findViewById(R.id.buttonNo);
 
