@@ -2478,29 +2478,29 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
      * Expects the French full day name that sdf4 produces; anything else returns null.
      */
     private String getMMonthDay(String dateMilad) {
-        String textMonth = null;
+        String textDay = null;
         if (dateMilad.contains("lundi")) {
-            textMonth = getString(R.string.day_lundi);
+            textDay = getString(R.string.day_lundi);
         }
         if (dateMilad.contains("mardi")) {
-            textMonth = getString(R.string.day_mardi);
+            textDay = getString(R.string.day_mardi);
         }
         if (dateMilad.contains("mercredi")) {
-            textMonth = getString(R.string.day_mercredi);
+            textDay = getString(R.string.day_mercredi);
         }
         if (dateMilad.contains("jeudi")) {
-            textMonth = getString(R.string.day_jeudi);
+            textDay = getString(R.string.day_jeudi);
         }
         if (dateMilad.contains("vendredi") ){
-            textMonth = getString(R.string.day_vendredi);
+            textDay = getString(R.string.day_vendredi);
         }
         if (dateMilad.contains("samedi")) {
-            textMonth = getString(R.string.day_samdi);
+            textDay = getString(R.string.day_samdi);
         }
         if (dateMilad.contains("dimanche")) {
-            textMonth = getString(R.string.day_dimanche);
+            textDay = getString(R.string.day_dimanche);
         }
-        return textMonth;
+        return textDay;
     }
 
     /**
