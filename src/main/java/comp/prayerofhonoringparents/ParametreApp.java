@@ -1585,8 +1585,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
 
     /**
      * The three sound modes are kept mutually exclusive: each pick sets one flag and clears the
-     * other two. The local GeneralPrefs named setting2 hides the field of that name inside this
-     * method.
+     * other two.
      */
     private void AlarmNotifVibBiprCustomDialog() {
         ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -1594,7 +1593,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
         builder.setCancelable(true);
-        final GeneralPrefs setting2 = new GeneralPrefs(this.getBaseContext());
+        final GeneralPrefs generalPrefs = new GeneralPrefs(this.getBaseContext());
 
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -1610,14 +1609,14 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final RadioButton just_vibr = dialogView.findViewById(R.id.vib_notif);
 
         // Restored before the group listener is attached, so opening the dialog changes nothing.
-        if(setting2.isVibratorSound()){
+        if(generalPrefs.isVibratorSound()){
             vibr_bip.setChecked(true);
         }
-        if(setting2.isJustSound()){
+        if(generalPrefs.isJustSound()){
             just_bip.setChecked(true);
         }
 
-        if(setting2.isJustVibrator()){
+        if(generalPrefs.isJustVibrator()){
             just_vibr.setChecked(true);
         }
 
@@ -1629,21 +1628,21 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
                 if (selectedRadioId == R.id.vib_bip_notif) {
                     vibr_bip.setChecked(true);
 
-                    setting2.setVibratorSound(true);
-                    setting2.setJustSound(false);
-                    setting2.setJustVibror(false);
+                    generalPrefs.setVibratorSound(true);
+                    generalPrefs.setJustSound(false);
+                    generalPrefs.setJustVibror(false);
                 }
                 else if (selectedRadioId == R.id.bip_noti) {
                     just_bip.setChecked(true);
 
-                    setting2.setVibratorSound(false);
-                    setting2.setJustSound(true);
-                    setting2.setJustVibror(false);
+                    generalPrefs.setVibratorSound(false);
+                    generalPrefs.setJustSound(true);
+                    generalPrefs.setJustVibror(false);
                 }else if (selectedRadioId == R.id.vib_notif) {
                     just_vibr.setChecked(true);
-                    setting2.setVibratorSound(false);
-                    setting2.setJustSound(false);
-                    setting2.setJustVibror(true);
+                    generalPrefs.setVibratorSound(false);
+                    generalPrefs.setJustSound(false);
+                    generalPrefs.setJustVibror(true);
                 }
             }
         });
@@ -1669,7 +1668,7 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
         builder.setCancelable(true);
-        final GeneralPrefs setting2 = new GeneralPrefs(this.getBaseContext());
+        final GeneralPrefs generalPrefs = new GeneralPrefs(this.getBaseContext());
 
         final AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -1682,11 +1681,11 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
         final RadioButton minus_one_hour = dialogView.findViewById(R.id.minus_one_hour);
         final RadioButton normal_hour = dialogView.findViewById(R.id.normal_hour);
 
-        if(setting2.getSummerHourTime() == 1){
+        if(generalPrefs.getSummerHourTime() == 1){
             add_one_hour.setChecked(true);
-        }else if(setting2.getSummerHourTime() == 0){
+        }else if(generalPrefs.getSummerHourTime() == 0){
             normal_hour.setChecked(true);
-        }else if(setting2.getSummerHourTime() == -1){
+        }else if(generalPrefs.getSummerHourTime() == -1){
             minus_one_hour.setChecked(true);
         }
 
@@ -1697,16 +1696,16 @@ athan_group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() 
 
                 if (selectedRadioId == R.id.add_one_hour) {
                     add_one_hour.setChecked(true);
-                    setting2.setSummerHourTime(1);
+                    generalPrefs.setSummerHourTime(1);
                 }
                 else if (selectedRadioId == R.id.normal_hour) {
                     normal_hour.setChecked(true);
-                    setting2.setSummerHourTime(0);
+                    generalPrefs.setSummerHourTime(0);
                 }
                 else if (selectedRadioId == R.id.minus_one_hour) {
                     minus_one_hour.setChecked(true);
 
-                    setting2.setSummerHourTime(-1);
+                    generalPrefs.setSummerHourTime(-1);
                 }
             }
         });
